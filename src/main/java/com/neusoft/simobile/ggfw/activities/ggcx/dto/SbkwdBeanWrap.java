@@ -1,0 +1,9 @@
+package com.neusoft.simobile.ggfw.activities.ggcx.dto;
+
+/**
+ * Wrap JSONArray
+ *
+ */
+public class SbkwdBeanWrap extends BaseWrap<SbkwdBean> {
+
+}

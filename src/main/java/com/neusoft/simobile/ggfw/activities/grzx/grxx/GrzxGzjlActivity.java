@@ -1,0 +1,25 @@
+package com.neusoft.simobile.ggfw.activities.grzx.grxx;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.neusoft.simobile.ggfw.NmFragmentActivity;
+import com.neusoft.simobile.ggfw.lq.R;
+
+/**
+ * Work-experience page that only shows its layout. The declared fields are never assigned here.
+ */
+public class GrzxGzjlActivity extends NmFragmentActivity {
+	
+	ImageView iv;
+	EditText e1, e2, e3, e4;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		buildChildView(R.layout.grzx_gzjl);
+		fetchChildView(R.id.layout_NM_QUERY_page);
+		setHeadText("工作经历");
+	}
+}

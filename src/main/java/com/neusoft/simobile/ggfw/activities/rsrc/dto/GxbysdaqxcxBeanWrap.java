@@ -1,0 +1,10 @@
+package com.neusoft.simobile.ggfw.activities.rsrc.dto;
+
+import com.neusoft.simobile.ggfw.activities.ggcx.dto.BaseWrap;
+
+/**
+ * Binds BaseWrap to GxbysdaqxcxBean; it adds no members of its own.
+ */
+public class GxbysdaqxcxBeanWrap extends BaseWrap<GxbysdaqxcxBean>{
+
+}

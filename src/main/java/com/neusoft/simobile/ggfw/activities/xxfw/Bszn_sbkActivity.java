@@ -1,0 +1,449 @@
+package com.neusoft.simobile.ggfw.activities.xxfw;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.mobstat.StatService;
+import com.google.gson.Gson;
+import com.neusoft.simobile.ggfw.NmFragmentActivity;
+import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
+import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
+import com.neusoft.simobile.ggfw.lq.R;
+import com.neusoft.simobile.ggfw.view.RefreshableView;
+import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.Call;
+
+import si.fenvomex.adapter.DefaultListAdapter;
+
+/**
+ * 办事指南界面
+ *
+ */
+public class Bszn_sbkActivity extends NmFragmentActivity{
+	
+
+	/**
+	 * Base class for this guide screen. Its six category tabs each open a sibling screen, and its
+	 * list is loaded page by page from the information endpoint.
+	 */
+	protected ListView listv;
+	protected ListView resultList;// 结果列表
+	protected View resultView;
+	public static final int RESULTVIEW = 1;// 结果列表视图
+	public static final int TIMEVIEW = 2;// 数据的idview
+	private int action;// 操作状态
+	private QueryListAdapter adapter;// 列表多项目适配器类
+	private View loadMoreView;
+	private Button loadMoreButton;// 查看更多按钮
+	private int listsize=0;//数据总页数
+	private int pageno = 1;//页数
+	private InformationDTOParam requestParam = new InformationDTOParam();
+	private RefreshableView refreshableView;
+	ProgressDialog progressBar;
+	
+	/**
+	 * 生成可变的进度对话框
+	 */
+	// Progress对话框显示/隐藏
+	@Override
+	public void startProgress() {
+
+		// The dialog is built once and reused, so repeated calls only show it again.
+		if (progressBar == null) {
+
+			progressBar = new ProgressDialog(this);
+			progressBar.setTitle("请稍等片刻。。。");
+			progressBar.setMessage("正在获取数据。。。");
+			progressBar.setCanceledOnTouchOutside(false);
+		}
+
+		progressBar.show();
+
+	}
+
+	@Override
+	public void hideProgress() {
+
+		// A null check allows this to run before startProgress has ever been called.
+		if (progressBar != null) {
+
+			progressBar.dismiss();
+		}
+
+	}
+	
+	View conditionbtn;
+	View conditionbtnback;
+	private String gg;
+	private String str;
+
+	/**
+	 * 接收activity创建事件
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// 窗口主布局初始化
+		buildChildView(R.layout.bszn_layout);
+		setHeadText("社保卡");
+		
+		//监听器
+				TextView ldjy=(TextView) findViewById(R.id.ldjy);
+				TextView rsrc=(TextView) findViewById(R.id.rsrc);
+				TextView ldgx=(TextView) findViewById(R.id.ldgx);
+				TextView shbx=(TextView) findViewById(R.id.shbx);
+				TextView sbk=(TextView) findViewById(R.id.sbk);
+				TextView other=(TextView) findViewById(R.id.other);
+				// Greys out this screen's own tab so it reads as the selected category.
+				sbk.setBackgroundColor(getResources().getColor(R.color.gainsboro));	
+				// Each tab starts its screen and then finishes this one, so switching tabs does
+				// not stack guide screens on the back stack.
+				ldjy.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						Intent intent=new Intent(Bszn_sbkActivity.this,BsznActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				});
+				rsrc.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						Intent intent=new Intent(Bszn_sbkActivity.this,Bszn_rsrcActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				});
+				ldgx.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						Intent intent=new Intent(Bszn_sbkActivity.this,Bszn_ldgxActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				});
+				shbx.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						Intent intent=new Intent(Bszn_sbkActivity.this,Bszn_shbxActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				});
+				// The current tab relaunches this same screen, which resets it to page one.
+				sbk.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						Intent intent=new Intent(Bszn_sbkActivity.this,Bszn_sbkActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				});
+				other.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(View v) {
+						Intent intent=new Intent(Bszn_sbkActivity.this,Bszn_otherActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				});
+
+				refreshableView = (RefreshableView) findViewById(R.id.refreshable_view);
+				// 页脚查看更多按钮
+				loadMoreView = getLayoutInflater().inflate(R.layout.load_more, null);
+				loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
+				// 逐级加载数据列表
+				resultList = (ListView) findViewById(R.id.list_NotifyList);
+				// The footer must be added before setAdapter runs inside buildResultListData, so
+				// it goes in here, in onCreate.
+				resultList.addFooterView(loadMoreView);
+				resultList.setOnItemClickListener(onclicklist);
+				adapter = new QueryListAdapter();
+				// loadedData must exist before the first response arrives, because
+				// buildResultListData appends to it.
+				loadedData = new ArrayList<XXFWDTOParam.Content>();
+				int code = (int) (Math.random() * 100);
+				// A pull-down posts message 110 to mHandler rather than reloading inside the
+				// callback.
+				refreshableView.setOnRefreshListener(new RefreshableView.PullToRefreshListener() {
+					@Override
+					public void onRefresh() {
+						Message msg = Message.obtain();
+						msg.what = 110;
+						mHandler.sendMessage(msg);
+
+					}
+				}, code);
+				// action为1是对应无数据情况，action为2是下拉刷新数据加载
+				action = RESULTVIEW;
+				// 加载数据
+				setCondition();
+	}
+	//条件查询
+	private void setCondition() {
+		// 查询初始条件适应
+		requestParam.setPageno(pageno);
+		requestParam.setPagesize(10);
+		showResultView(requestParam);
+	}
+	//查看更多响应
+	public void loadMore(View view) {
+
+		loadMoreButton.setText(R.string.loading_string);
+		// Two counters advance together. pageno goes into requestParam and starts at 1. pageNo
+		// goes into the URL and starts at 0. After the first loadMore they are 2 and 1.
+		pageno++;
+		pageNo++;
+		requestParam.setPageno(pageno);
+		requestParam.setPagesize(10);
+		// Action 3 is neither RESULTVIEW nor TIMEVIEW, so the response is appended to the rows
+		// already loaded.
+		action = 3;
+		showResultView(requestParam);
+	}
+	// 更改按钮状态
+	private void changeButtonStatus() {
+		// The button stays clickable while the zero-based pageNo is below totalPages from the last
+		// response. With totalPages 3, pageNo 0, 1 and 2 all keep it enabled.
+		if (pageNo < listsize) {
+			
+			loadMoreButton.setText(R.string.loadMore_string);
+			loadMoreButton.setTextColor(getResources().getColor(
+					R.color.bluetextcolor));
+			loadMoreButton.setClickable(true);
+		} else {
+			loadMoreButton.setText(R.string.allHasBeLoaded_string);
+			loadMoreButton.setTextColor(getResources().getColor(
+					R.color.graytextcolor));
+			loadMoreButton.setClickable(false);
+		}
+	}
+	
+	// 弹向下个视图页面
+		private void turnTo(Class<?> cls) {
+			Intent intent = new Intent();
+			intent.setClass(this, cls);
+			startActivityForResult(intent, 100);
+			// 开始转入动画
+			overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+		}
+		
+	@Override
+	public void onBackBtnClick() {
+		onBackPressed();
+	}
+	
+	/**
+	 * 接收activity创建dialog事件
+	 */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+
+		return null;
+	}
+	
+	/**
+	 * 数据结果的获取
+	 * 
+	 * @param dto
+	 */
+	protected void buildResultListData(XXFWDTOParam dto) {
+
+		if (resultList != null) {
+			// listsize holds totalPages from the latest response. changeButtonStatus reads it.
+			listsize = dto.getTotalPages();
+			List<XXFWDTOParam.Content> resultData = dto.getContent();
+			// An initial load (1) or a pull refresh (2) replaces the rows. Any other action
+			// appends to them.
+			if(action == TIMEVIEW || action == RESULTVIEW){
+				loadedData.removeAll(loadedData);
+			}
+			// 合并前后两次加载所得到的数据
+			loadedData.addAll(resultData);
+			adapter.setList(loadedData);
+			// setAdapter rebinds the list and resets its scroll position. notifyDataSetChanged
+			// keeps the position, which is the behaviour load-more needs.
+			if(adapter.getCount() == 0 || action == TIMEVIEW || action == RESULTVIEW){
+				resultList.setAdapter(adapter);
+			} else {
+				adapter.notifyDataSetChanged();
+			}
+			changeButtonStatus();
+		}
+
+	}
+	@Override
+	public void doResponse(Object response) {
+		boolean isInformation = response instanceof InformationDTOParam;
+	}
+	//listView数据逻辑
+	private List<XXFWDTOParam.Content> loadedData;
+
+	protected AdapterView.OnItemClickListener onclicklist = 
+			new AdapterView.OnItemClickListener() {
+		public void onItemClick(AdapterView<?> parent, View view, 
+				int position, long rowId) 
+		{
+			
+			// The row id is read back from the notify_id view that getView filled. The list
+			// position is not used.
+			TextView txtID = (TextView)view.findViewById(R.id.notify_id);
+			String id =(String)txtID.getText();
+			
+			Intent intent = new Intent();
+		intent.setClass(Bszn_sbkActivity.this, NotifyDetailActivity.class);
+			intent.putExtra("ID",id);
+			intent.putExtra("title",title);
+			startActivity(intent);
+		}
+	};
+	private Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 110:
+
+				// A refresh resets both page counters to their starting values, 1 and 0, before
+				// requesting.
+				pageno = 1;
+				pageNo = 0;
+				requestParam.setPageno(pageno);
+				requestParam.setPagesize(10);
+				
+				action = TIMEVIEW;
+				showResultView(requestParam);
+				// finishRefreshing runs right after the request is queued, without waiting for the
+				// response.
+				refreshableView.finishRefreshing();
+				break;
+			}
+		}
+	};
+	
+	/**
+	 * Stamps the category itype and detail title, then sends. The URL takes only itype, pageNo and
+	 * pageSize from fields. The page values in param are not used.
+	 */
+	public void sendRequest(InformationDTOParam param) {
+		itype = "lq-znsbk";
+		param.setItype(itype);
+		this.title = "社保卡";
+		sendRequest();
+	}
+	//分页参数初始化
+		private int pageNo = 0;
+		private int pageSize = 10;
+		private String type = "jycy";
+	protected void showResultView(InformationDTOParam requestParam) {
+		sendRequest(requestParam);
+	}
+	private String itype,title;
+	/**
+	 * 发出http请求
+	 * 
+	 */
+	public void sendRequest(){
+		// The query uses pageNo, which is zero-based, and the fixed pageSize of 10.
+		String url="http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+		OkHttpUtils
+		.get()//
+		.url(url)//
+		.build()//
+		.execute(new StringCallback() {
+			@Override
+			public void onError(Call call, Exception e, int id) {
+				System.out.println("请求失败:"+e.getMessage());
+				Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+			}
+			@Override
+			public void onResponse(String response, int id) {
+				System.out.println("请求成功:"+response);
+				Gson gson = new Gson();
+				// Gson maps the whole body into XXFWDTOParam. buildResultListData then reads
+				// totalPages and content from it.
+				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				buildResultListData(dto);
+			}
+
+		});
+		
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);			//友盟统计
+		StatService.onResume(this);
+		//百度统计
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();  
+		MobclickAgent.onPause(this);			//友盟统计
+		StatService.onPause(this);   
+		//百度统计
+	}
+	
+	
+	
+
+	/**
+	 * 数据列表逻辑，包括数据填充
+	 * 
+	 */
+	public class QueryListAdapter extends DefaultListAdapter<XXFWDTOParam.Content> {
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				if (inf == null)
+					inf = getLayoutInflater();
+				convertView = inf.inflate(R.layout.notify_list_detail, parent,
+						false);
+			}
+			TextView tv0 = (TextView) convertView.findViewById(R.id.notify_head);
+			TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
+			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
+			try {
+				// postDate is parsed as epoch milliseconds and shown as yyyy-MM-dd. If parsing
+				// throws, none of the three views on the row is set.
+				XXFWDTOParam.Content entity = list.get(position);
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+				Date date = new Date(Long.parseLong(entity.getPostDate()));
+				String transTime = format.format(date);
+				tv0.setText(entity.getPostTitle());
+				tv1.setText(transTime);
+				tv2.setText(entity.getId());
+
+			} catch (Exception e) {
+			}
+			return convertView;
+		}
+	}
+
+}

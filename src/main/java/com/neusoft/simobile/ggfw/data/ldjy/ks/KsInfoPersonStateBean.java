@@ -1,0 +1,81 @@
+package com.neusoft.simobile.ggfw.data.ldjy.ks;
+
+/**
+ * This holds one person's view of one exam, with the subject scores, total and rank all kept as
+ * text; nothing numeric is parsed or checked here.
+ */
+public class KsInfoPersonStateBean {
+		
+		private String KsName;
+		private String KsPersonId;
+	    private String KsZkzCode;
+	    private String KsKm1;
+	    private String KsKm2;
+	    private String KsKm3;
+	    /**
+	     * KsTotal is stored on its own and is not computed from KsKm1 to KsKm3, so it can disagree
+	     * with them.
+	     */
+	    private String KsTotal;
+	    private String KsCjpm;
+	    private String KsBkstate;
+	    
+		public String getKsName() {
+			return KsName;
+		}
+		public void setKsName(String ksName) {
+			KsName = ksName;
+		}
+		public String getKsPersonId() {
+			return KsPersonId;
+		}
+		public void setKsPersonId(String ksPersonId) {
+			KsPersonId = ksPersonId;
+		}
+		public String getKsZkzCode() {
+			return KsZkzCode;
+		}
+		public void setKsZkzCode(String ksZkzCode) {
+			KsZkzCode = ksZkzCode;
+		}
+		public String getKsKm1() {
+			return KsKm1;
+		}
+		public void setKsKm1(String ksKm1) {
+			KsKm1 = ksKm1;
+		}
+		public String getKsKm2() {
+			return KsKm2;
+		}
+		public void setKsKm2(String ksKm2) {
+			KsKm2 = ksKm2;
+		}
+		public String getKsKm3() {
+			return KsKm3;
+		}
+		public void setKsKm3(String ksKm3) {
+			KsKm3 = ksKm3;
+		}
+		public String getKsTotal() {
+			return KsTotal;
+		}
+		public void setKsTotal(String ksTotal) {
+			KsTotal = ksTotal;
+		}
+		public String getKsCjpm() {
+			return KsCjpm;
+		}
+		public void setKsCjpm(String ksCjpm) {
+			KsCjpm = ksCjpm;
+		}
+		public String getKsBkstate() {
+			return KsBkstate;
+		}
+		public void setKsBkstate(String ksBkstate) {
+			KsBkstate = ksBkstate;
+		}
+
+	   
+
+		
+}

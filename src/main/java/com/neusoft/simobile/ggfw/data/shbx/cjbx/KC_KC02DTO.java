@@ -1,0 +1,143 @@
+package com.neusoft.simobile.ggfw.data.shbx.cjbx;
+
+import java.io.Serializable;
+
+/**
+ * 显示人员的年度信息
+ */
+public class KC_KC02DTO implements Serializable {
+
+	/**
+	 * Fixed version id; changing the field set breaks reading of instances serialized with the old
+	 * layout unless this is kept in step.
+	 */
+	private static final long serialVersionUID = 1L;
+	private String aac001;// 个人编号
+	private String aae140;// 险种类型
+	private String aae002;// 核定年度
+	private String aae117;// 行政区划
+	private String aic142;// 缴费工资
+
+	/**
+	 * baz001 is included in equals, hashCode and toString like the other fields, so two records
+	 * that differ only in this type are not equal.
+	 */
+	private String baz001;// 待遇领取人员类型
+
+	public String getBaz001() {
+		return baz001;
+	}
+
+	public void setBaz001(String baz001) {
+		this.baz001 = baz001;
+	}
+
+	public String getAac001() {
+		return aac001;
+	}
+
+	public void setAac001(String aac001) {
+		this.aac001 = aac001;
+	}
+
+	public String getAae140() {
+		return aae140;
+	}
+
+	public void setAae140(String aae140) {
+		this.aae140 = aae140;
+	}
+
+	public String getAae002() {
+		return aae002;
+	}
+
+	public void setAae002(String aae002) {
+		this.aae002 = aae002;
+	}
+
+	public String getAae117() {
+		return aae117;
+	}
+
+	public void setAae117(String aae117) {
+		this.aae117 = aae117;
+	}
+
+	public String getAic142() {
+		return aic142;
+	}
+
+	public void setAic142(String aic142) {
+		this.aic142 = aic142;
+	}
+
+	/**
+	 * Covers all six fields in alphabetical order, matching the order equals checks them; a null
+	 * field contributes 0 before the next multiply by 31.
+	 */
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((aac001 == null) ? 0 : aac001.hashCode());
+		result = prime * result + ((aae002 == null) ? 0 : aae002.hashCode());
+		result = prime * result + ((aae117 == null) ? 0 : aae117.hashCode());
+		result = prime * result + ((aae140 == null) ? 0 : aae140.hashCode());
+		result = prime * result + ((aic142 == null) ? 0 : aic142.hashCode());
+		result = prime * result + ((baz001 == null) ? 0 : baz001.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null)
+			return false;
+		// Exact class match, so subclasses never compare equal to this type.
+		if (getClass() != obj.getClass())
+			return false;
+		KC_KC02DTO other = (KC_KC02DTO) obj;
+		if (aac001 == null) {
+			if (other.aac001 != null)
+				return false;
+		} else if (!aac001.equals(other.aac001))
+			return false;
+		if (aae002 == null) {
+			if (other.aae002 != null)
+				return false;
+		} else if (!aae002.equals(other.aae002))
+			return false;
+		if (aae117 == null) {
+			if (other.aae117 != null)
+				return false;
+		} else if (!aae117.equals(other.aae117))
+			return false;
+		if (aae140 == null) {
+			if (other.aae140 != null)
+				return false;
+		} else if (!aae140.equals(other.aae140))
+			return false;
+		if (aic142 == null) {
+			if (other.aic142 != null)
+				return false;
+		} else if (!aic142.equals(other.aic142))
+			return false;
+		if (baz001 == null) {
+			if (other.baz001 != null)
+				return false;
+		} else if (!baz001.equals(other.baz001))
+			return false;
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		// The label says "KC_KC02" rather than the class name, so search logs for that text.
+		return "KC_KC02 [baz001=" + baz001 + ", aac001=" + aac001 + ", aae140=" + aae140
+				+ ", aae002=" + aae002 + ", aae117=" + aae117 + ", aic142="
+				+ aic142 + "]";
+	}
+
+}

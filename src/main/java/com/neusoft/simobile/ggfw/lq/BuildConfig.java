@@ -1,0 +1,5 @@
+package com.neusoft.simobile.ggfw.lq;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package ivy.android.core.context;
+
+public class UserContext {
+
+}

@@ -1,0 +1,6 @@
+package ivy.func.doc.core.anno;
+
+public @interface Comments {
+	String value();
+
+}

@@ -1,0 +1,5 @@
+package ivy.func.doc.core.anno;
+
+public @interface Title {
+	String value();
+}
