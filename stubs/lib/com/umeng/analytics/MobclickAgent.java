@@ -1,0 +1,22 @@
+/*
+ * 替身（stand-in）：友盟统计 SDK（com.umeng.analytics）的替身。
+ * 统计服务不重建：只保留应用调用到的方法，什么也不做、不发送任何数据。
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+	/** 页面进入前台时的统计（替身不记录） */
+	public static void onResume(Context context) {
+	}
+
+	/** 页面离开前台时的统计（替身不记录） */
+	public static void onPause(Context context) {
+	}
+
+	/** 拉取在线参数（替身不联网） */
+	public static void updateOnlineConfig(Context context) {
+	}
+}

@@ -1,0 +1,22 @@
+/*
+ * 替身（stand-in）：com.zhy okhttputils 的 GET 请求构建器（替代实现，只有应用调用的方法）。
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Request;
+
+public class GetBuilder {
+
+	private String url;
+
+	public GetBuilder url(String url) {
+		this.url = url;
+		return this;
+	}
+
+	public RequestCall build() {
+		return new RequestCall(new Request.Builder().url(url).get().build());
+	}
+}
