@@ -263,7 +263,7 @@ public class DecodeHandler extends Handler {
      * Crops the resized face area out of the full frame, enlarges it, and stores the face
      * rectangle relative to that crop; bSuccess is ignored.
      */
-    private BitRect CutoutImage(Bitmap bitmap, Rect[] faceRects) {
+    BitRect CutoutImage(Bitmap bitmap, Rect[] faceRects) {
 
         boolean[] bSuccess = new boolean[1];
         Rect f_rect = UtilImageProcess.resize(faceRects[0], bitmap.getWidth(),

@@ -6,7 +6,7 @@ import ivy.json.Json;
 import java.io.Serializable;
 
 /**
- * 登录用户:un 用户名,up 密码,rem 是否记住,rid 会话(UserSession 的 JSON),uid 代码表(CodeListParam 的 JSON),stat 卡状态
+ * 登录用户:un 用户名,up 密码,rem 是否记住,rid 会话(UserSession 的 JSON),uid 代码表(CodeListParam 的 JSON),stat 卡状态,name 姓名
  */
 public class AppUser implements Serializable {
 

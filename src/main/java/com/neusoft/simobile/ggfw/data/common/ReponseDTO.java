@@ -24,8 +24,8 @@ public class ReponseDTO implements Serializable{
 		this.appcode = appcode;
 	}
 	
-	public Object getRetString() {
-		return retString;
+	public String getRetString() {
+		return retString == null ? null : retString.toString();
 	}
 
 	public void setRetString(Object retString) {

@@ -32,25 +32,25 @@ public class KsTabActivity extends TabActivity{
 	// 接收intent传递的参数
 	Bundle bundle;
 	// 接收intent传递的详细参数
-	String bundleText0;
-	String bundleText1;
-	String bundleText2;
-	String bundleText3;
-	String bundleText4;
-	String bundleText5;
-	String bundleText6;
-	String bundleText7;
-	String bundleText8;
-	String bundleText9;
-	String bundleText10;
-	String bundleText11;
-	String bundleText12;
-	String bundleText13;
-	String bundleText14;
-	String bundleText15;
-	String bundleText16;
-	String bundleText17;
-	String bundleText18;
+	String s0;
+	String s1;
+	String s2;
+	String s3;
+	String s4;
+	String s5;
+	String s6;
+	String s7;
+	String s8;
+	String s9;
+	String s10;
+	String s11;
+	String s12;
+	String s13;
+	String s14;
+	String s15;
+	String s16;
+	String s17;
+	String s18;
 	
 	
 	@Override
@@ -63,25 +63,25 @@ public class KsTabActivity extends TabActivity{
     	// getExtras() returns null when the starting intent has no extras, and this would then
     	// throw. Every caller must pass the bundle. Keys that are missing come back as null
     	// strings.
-    	bundleText0 = bundle.getString("考试名称");
-    	bundleText1 = bundle.getString("考试类别");
-    	bundleText2 = bundle.getString("考试起始时间");
-    	bundleText3 = bundle.getString("考试终止时间");
-    	bundleText4 = bundle.getString("报名起始时间");
-    	bundleText5 = bundle.getString("报名终止时间");
-    	bundleText6 = bundle.getString("审核起始时间");
-    	bundleText7 = bundle.getString("审核终止时间");
-    	bundleText8 = bundle.getString("提交审核终止时间");
-    	bundleText9 = bundle.getString("缴费起始时间");
-    	bundleText10 = bundle.getString("缴费终止时间");
-    	bundleText11 = bundle.getString("打印准考证起始时间");
-    	bundleText12 = bundle.getString("打印准考证终止时间");
-    	bundleText13 = bundle.getString("笔试起始时间");
-    	bundleText14 = bundle.getString("笔试终止时间");
-    	bundleText15 = bundle.getString("打印面试通知单起始时间");
-    	bundleText16 = bundle.getString("打印面试通知单终止时间");
-    	bundleText17 = bundle.getString("缴费地点");
-    	bundleText18 = bundle.getString("考试流水号");
+    	s0 = bundle.getString("考试名称");
+    	s1 = bundle.getString("考试类别");
+    	s2 = bundle.getString("考试起始时间");
+    	s3 = bundle.getString("考试终止时间");
+    	s4 = bundle.getString("报名起始时间");
+    	s5 = bundle.getString("报名终止时间");
+    	s6 = bundle.getString("审核起始时间");
+    	s7 = bundle.getString("审核终止时间");
+    	s8 = bundle.getString("提交审核终止时间");
+    	s9 = bundle.getString("缴费起始时间");
+    	s10 = bundle.getString("缴费终止时间");
+    	s11 = bundle.getString("打印准考证起始时间");
+    	s12 = bundle.getString("打印准考证终止时间");
+    	s13 = bundle.getString("笔试起始时间");
+    	s14 = bundle.getString("笔试终止时间");
+    	s15 = bundle.getString("打印面试通知单起始时间");
+    	s16 = bundle.getString("打印面试通知单终止时间");
+    	s17 = bundle.getString("缴费地点");
+    	s18 = bundle.getString("考试流水号");
 		
     	// Exposes the running activity through a static field. A new instance overwrites it, and
     	// it is not cleared when the activity is destroyed.

@@ -1,0 +1,34 @@
+package com.neusoft.simobile.ggfw.data.shbx.jggsbx;
+
+/**
+ * 缴费合计的请求与应答：请求带起止年月，应答带该期间的机关工伤保险缴费合计。
+ */
+public class JgGs_jfmxSumParamBean {
+	private String starttime;//开始年月（yyyyMM）
+	private String endtime;//截止年月（yyyyMM）
+	private JgGs_jfmxSumBean data;//合计数据
+
+	public String getStarttime() {
+		return starttime;
+	}
+
+	public void setStarttime(String starttime) {
+		this.starttime = starttime;
+	}
+
+	public String getEndtime() {
+		return endtime;
+	}
+
+	public void setEndtime(String endtime) {
+		this.endtime = endtime;
+	}
+
+	public JgGs_jfmxSumBean getData() {
+		return data;
+	}
+
+	public void setData(JgGs_jfmxSumBean data) {
+		this.data = data;
+	}
+}
