@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 /**
  * Build step: writes a values file that pins every resource of res/ to the number that the given
  * R.java carries, and declares every R.id, so that aapt's table matches the R the code compiles
- * against. Usage: java PublicIds.java R.java resDir outFile
+ * against. Usage: java PublicIds.java R.java resDir[:resDir...] outFile
  */
 public class PublicIds {
 
@@ -36,7 +36,8 @@ public class PublicIds {
 		Map<String, TreeSet<String>> defined = new LinkedHashMap<String, TreeSet<String>>();
 		Pattern value = Pattern.compile("<(string-array|integer-array|array|string|color|dimen|style|attr|bool|integer|plurals|drawable|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
 		Pattern itemType = Pattern.compile("type=\"(\\w+)\"");
-		for (File dir : new File(args[1]).listFiles()) {
+		for (String res : args[1].split(File.pathSeparator)) {
+		for (File dir : new File(res).listFiles()) {
 			String t = dir.getName().split("-")[0];
 			for (File f : dir.listFiles()) {
 				if (!t.equals("values")) {
@@ -56,6 +57,7 @@ public class PublicIds {
 					add(defined, tag.endsWith("array") ? "array" : tag, m.group(3));
 				}
 			}
+		}
 		}
 		File out = new File(args[2]);
 		out.getParentFile().mkdirs();

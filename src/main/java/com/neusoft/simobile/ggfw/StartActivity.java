@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -126,7 +128,7 @@ public class StartActivity extends BaseLoginActivity {
 
 				version = new APKVersion();
 				try {
-					String versionUrl = "http://203.0.113.10:8001/ggfwserver/android/applq/version.properties";
+					String versionUrl = ConstantParam.SERVERADDRESS + "/ggfwserver/android/applq/version.properties";
 					sendRequest(versionUrl);
 					HttpParams httpParameters = new BasicHttpParams();
 					HttpConnectionParams.setConnectionTimeout(httpParameters,

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -194,7 +196,7 @@ public class UpdateActivity extends BasicActivity {
 		tv_fileupdatesize =(TextView) findViewById(R.id.update_pb_filesize);
 		Button stopbutton = (Button) findViewById(R.id.update_stop_update_btn);
 		stopbutton.setOnClickListener(onStopUpdateListener);
-		String url = "http://203.0.113.10:8001/ggfwserver/android/applq/ggfw-mobile.apk";
+		String url = ConstantParam.SERVERADDRESS + "/ggfwserver/android/applq/ggfw-mobile.apk";
 		downfile(url);
 	}
 

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes go to the helper-managed database, while the select methods read a separate file copied
- * from raw resources onto external storage.
+ * Writes and the select methods both use the file copied from raw resources onto external storage.
  */
 public class DatabaseManager {
     private SQLiteDatabase db;
@@ -27,7 +26,7 @@ public class DatabaseManager {
 
     public DatabaseManager(Context context) {
         this.helper = DatabaseHelper.getInstance(context);
-        this.db = this.helper.getWritableDatabase();
+        this.db = openDatabase(context);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ggcx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -203,7 +205,7 @@ public class QygsddyljgActivity extends NmFragmentActivity{
 	
 	public void sendRequest(){
 		// The trailing timestamp makes every URL unique so cached responses are not reused.
-		String url="http://si-portal.example/si/pages/zcore/zajax.jsp?page=gsbxjg&n="
+		String url=ConstantParam.SIPORTAL + "/si/pages/zcore/zajax.jsp?page=gsbxjg&n="
 		+ pageNo + "&size=" + pageSize
 		+ "&name1=AKB021&name2=AAE006&name3=&value1=" + p_name + "&value2=" + p_address+"&value3="+p_jbjg+"&_="+new Date().getTime();
 		System.out.println(url);

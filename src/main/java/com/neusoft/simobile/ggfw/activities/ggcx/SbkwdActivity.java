@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ggcx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,7 +93,7 @@ public class SbkwdActivity extends NmFragmentActivity {
     public void sendRequest() {
         // The page number and page size are the only parts of the query that vary; the name and
         // value filters are sent empty, so every request lists all outlets.
-        String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=sbkbkjg&n="+ pageNo + "&size=" + pageSize + "&name1=&name2=&name3=&value1=&value2=&value3=&_=1492071708176";
+        String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=sbkbkjg&n="+ pageNo + "&size=" + pageSize + "&name1=&name2=&name3=&value1=&value2=&value3=&_=1492071708176";
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {

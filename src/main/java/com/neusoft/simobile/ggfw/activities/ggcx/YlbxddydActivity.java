@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ggcx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -165,7 +167,7 @@ public class YlbxddydActivity extends NmFragmentActivity {
        // encoded name, address and agency values in value1 to value3. Empty values apply no
        // filter, which is the state before any query is chosen. The current time is appended so
        // that each request has a unique URL.
-       String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=ylbxyd&n="+ pageNo + "&size=" + pageSize + "&name1=AKA001&name2=AKA003&name3=AKA004&value1="+p_name+"&value2="+p_address+"&value3="+p_jbjg+"&_="+(new Date()).getTime();
+       String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=ylbxyd&n="+ pageNo + "&size=" + pageSize + "&name1=AKA001&name2=AKA003&name3=AKA004&value1="+p_name+"&value2="+p_address+"&value3="+p_jbjg+"&_="+(new Date()).getTime();
         System.out.println(url);
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ggcx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -203,7 +205,7 @@ public class YlbxddyljgActivity extends NmFragmentActivity {
         // The field names AKA001, AKA003 and AKA004 are paired with value1 to value3. The "_"
         // timestamp makes every URL distinct. The empty defaults of the p_ fields send blank
         // filters, which is what the first load uses.
-        String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=ylbxjg&n=" + pageNo + "&size="
+        String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=ylbxjg&n=" + pageNo + "&size="
                 + pageSize + "&name1=AKA001&name2=AKA003&name3=AKA004&value1=" + p_name + "&value2=" + p_address
                 + "&value3=" + p_jbjg + "&_=" + new Date().getTime();
         System.out.println(url);

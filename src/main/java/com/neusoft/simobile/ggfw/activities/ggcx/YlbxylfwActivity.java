@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ggcx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -199,7 +201,7 @@ public class YlbxylfwActivity extends NmFragmentActivity {
     public void sendRequest() {
         // Only name1=AKA041 is given, and name2 and name3 are empty, so value2 and value3 are sent
         // alongside blank field names.
-        String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=ylfw&n=" + pageNo + "&size=" + pageSize
+        String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=ylfw&n=" + pageNo + "&size=" + pageSize
                 + "&name1=AKA041&name2=&name3=&value1=" + p_name + "&value2=" + p_address + "&value3=" + p_jbjg + "&_="
                 + new Date().getTime();
         System.out.println(url);

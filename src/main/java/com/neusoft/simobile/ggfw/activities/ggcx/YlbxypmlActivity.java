@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ggcx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -225,7 +227,7 @@ public class YlbxypmlActivity extends NmFragmentActivity {
 	/**
 	 * 发送查询请求 */
 	public void sendRequest() {
-		String  url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=ylyp&n="+pageNo+"&size="+pageSize+"&name1=AKA031&name2=&name3=&value1=" +
+		String  url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=ylyp&n="+pageNo+"&size="+pageSize+"&name1=AKA031&name2=&name3=&value1=" +
 								p_name + "&value2="+p_address+"&value3="+p_jbjg+"&_="+new Date().getTime();
 		System.out.println(url);
 		OkHttpUtils.get().url(url)

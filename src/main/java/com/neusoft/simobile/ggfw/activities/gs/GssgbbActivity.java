@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.gs;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -19,7 +21,7 @@ public class GssgbbActivity extends NmFragmentActivity{
         buildChildView(R.layout.activity_gssgbb);
         setHeadText("工伤事故报备");
         mWebView = (WebView) findViewById(R.id.webView);
-        String url = "https://portal.example/si/si/cognizance/mobileAccidentRecord130100.jsp";
+        String url = ConstantParam.PORTAL + "/si/si/cognizance/mobileAccidentRecord130100.jsp";
         
         // The page needs JavaScript to work, so it is switched on before the URL is loaded.
         mWebView.getSettings().setJavaScriptEnabled(true);

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -147,7 +149,7 @@ public class GxbysdaqxcxListActivity extends NmFragmentActivity {
 	 */
 	public void sendRequest() {
 		System.out.println(param1+"/"+param2+"/"+param3);
-		String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?"
+		String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?"
 				+ "page" + "=" + "bysqxcx" + "&"
 				+ "n" + "=" + pageNo  + "&"
 				+ "size" + "=" + pageSize  + "&"

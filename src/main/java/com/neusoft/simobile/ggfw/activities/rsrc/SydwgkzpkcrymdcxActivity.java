@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -140,7 +142,7 @@ public class SydwgkzpkcrymdcxActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// The filter parameters are always sent empty. The trailing timestamp makes each URL
 		// unique so a cached reply is not reused.
-		String url = "http://www.hrss-portal.example" + "/si/pages/zcore/zajax.jsp?" + "page=sydwkccxlist&n=" + pageNo
+		String url = ConstantParam.HRSSPORTAL + "/si/pages/zcore/zajax.jsp?" + "page=sydwkccxlist&n=" + pageNo
 				+ "&size=" + pageSize + "&name1=&name2=&name3=&value1=&value2=&value3=&_="
 				+ new Date().getTime();
 		OkHttpUtils.get().url(url).build().execute(new StringCallback() {

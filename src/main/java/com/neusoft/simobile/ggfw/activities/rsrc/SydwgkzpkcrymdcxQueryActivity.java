@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +55,7 @@ public class SydwgkzpkcrymdcxQueryActivity extends NmFragmentActivity {
     }
 
     void send() {
-        String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=" + type + "&n=1&size=10&name1=CLSID&name2=&name3=&class1=2&class2=1&class3=1&value1=" + number + "&value2=&value3=&_=" + new Date().getTime();
+        String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=" + type + "&n=1&size=10&name1=CLSID&name2=&name3=&class1=2&class2=1&class3=1&value1=" + number + "&value2=&value3=&_=" + new Date().getTime();
         OkHttpUtils
                 .get()
                 .url(url)

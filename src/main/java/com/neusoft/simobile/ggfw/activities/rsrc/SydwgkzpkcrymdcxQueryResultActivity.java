@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,7 +171,7 @@ public class SydwgkzpkcrymdcxQueryResultActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// 调用服务端查询数据，获取后拼装成bean对象
 
-		String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp"
+		String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp"
 				+"?page=sydwkccx&n=1&size=1000"
 				+"&name1=CLSID&name2=AAE135&name3="
 				+"&class1=2&class2=2&class3=2&value1="+number+"&value2="+param3+"&value3="

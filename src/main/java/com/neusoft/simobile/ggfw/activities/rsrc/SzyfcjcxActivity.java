@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,7 +88,7 @@ public class SzyfcjcxActivity extends NmFragmentActivity {
 	int pageSize=10;
 	//根据网址的返回值来解析
 	public void sendRequest() {
-		String url="http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=szyfcxlist&n="+pageNo+"&size="+pageSize+"&name1=&name2=&name3=&value1=&value2=&value3=&_="+new Date().getTime(); //发送请求的地址
+		String url=ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=szyfcxlist&n="+pageNo+"&size="+pageSize+"&name1=&name2=&name3=&value1=&value2=&value3=&_="+new Date().getTime(); //发送请求的地址
 		OkHttpUtils
 		.get()
 		.url(url).build().execute(new StringCallback(){

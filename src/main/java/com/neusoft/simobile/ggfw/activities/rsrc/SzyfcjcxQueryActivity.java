@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +57,7 @@ public class SzyfcjcxQueryActivity extends NmFragmentActivity {
 	
 	//根据岗位代码和身份证号输出成绩
 	void send(){
-		String url="http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page="+encodeParam(type)+"&n=1&size=10&name1=CLSID&name2=&name3=&class1=2&class2=1&class3=1&value1="+encodeParam(number)+"&value2=&value3=&_="+new Date().getTime(); //发送请求的地址
+		String url=ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page="+encodeParam(type)+"&n=1&size=10&name1=CLSID&name2=&name3=&class1=2&class2=1&class3=1&value1="+encodeParam(number)+"&value2=&value3=&_="+new Date().getTime(); //发送请求的地址
 		OkHttpUtils
 		.get()
 		.url(url).build().execute(new StringCallback(){

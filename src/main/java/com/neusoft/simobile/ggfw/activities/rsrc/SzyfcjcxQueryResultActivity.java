@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,7 +121,7 @@ public class SzyfcjcxQueryResultActivity extends NmFragmentActivity {
 	}
 
 	public void sendRequest() {
-		String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=szyfcx&n=1&size=1000&name1=CLSID&name2=AAE135&name3=&class1=2&class2=2&class3=2&value1=" + Uri.encode(number) + "&value2=" + Uri.encode(param3) + "&value3=&_=" + new Date().getTime();
+		String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=szyfcx&n=1&size=1000&name1=CLSID&name2=AAE135&name3=&class1=2&class2=2&class3=2&value1=" + Uri.encode(number) + "&value2=" + Uri.encode(param3) + "&value3=&_=" + new Date().getTime();
 		OkHttpUtils.get().url(url).build().execute(new StringCallback() {
 			@Override
 			public void onResponse(String response, int id) {

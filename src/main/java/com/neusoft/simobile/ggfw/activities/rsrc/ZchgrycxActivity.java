@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -113,7 +115,7 @@ public class ZchgrycxActivity extends NmFragmentActivity{
 
 		// The page number and size are the only paging inputs; the trailing timestamp makes each
 		// URL unique so no cached response is reused.
-		String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=zckscxlist&n="+pageNo+
+		String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=zckscxlist&n="+pageNo+
 				"&size="+pageSize+"&name1=&name2=&name3=&value1=&value2=&value3=&_="+new Date().getTime();
 
 		OkHttpUtils.get().url(url).build().execute(new StringCallback() {

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +82,7 @@ public class ZchgrycxQueryActivity extends NmFragmentActivity{
 	void send(){
 		// value1 carries the row code and name1 is CLSID; the search text is not sent here but
 		// forwarded to the result screen.
-		String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page="+type+
+		String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page="+type+
 				"&n=1&size=10&name1=CLSID&name2=&name3=&class1=2&class2=1&class3=1&value1="+number+
 				"&value2=&value3=&_="+new Date().getTime();
 

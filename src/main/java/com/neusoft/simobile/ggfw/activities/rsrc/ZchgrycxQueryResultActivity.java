@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.rsrc;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -168,7 +170,7 @@ public class ZchgrycxQueryResultActivity extends NmFragmentActivity {
 		// The request always asks for n=1 and size=1000, and pageNo is not part of the URL. The
 		// trailing timestamp makes every URL different, so repeated queries are not served from a
 		// cache.
-		String url = "http://www.sjz12333.gov.cn/si/pages/zcore/zajax.jsp?page=zckscx&n=1&size=1000&name1=CLSID&name2="+name2+"&name3=&class1=2&class2=2&class3=2&value1="+value1+"&value2="+value2+"&value3=&_=" + new Date().getTime();
+		String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=zckscx&n=1&size=1000&name1=CLSID&name2="+name2+"&name3=&class1=2&class2=2&class3=2&value1="+value1+"&value2="+value2+"&value3=&_=" + new Date().getTime();
 		OkHttpUtils.get().url(url).build().execute(new StringCallback() {
 			@Override
 			public void onResponse(String response, int id) {

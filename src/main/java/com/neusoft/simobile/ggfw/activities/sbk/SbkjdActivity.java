@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.sbk;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -80,7 +82,7 @@ public class SbkjdActivity extends NmFragmentActivity {
 			result_tv.setText("未查询到制卡进度信息");
 			return;
 		}
-		String url = "https://www.si-portal.example/si/pages/zcore/zpost.jsp";
+		String url = ConstantParam.SIPORTAL_WWW_HTTPS + "/si/pages/zcore/zpost.jsp";
 		OkHttpUtils
 				.post()
 				.url(url)

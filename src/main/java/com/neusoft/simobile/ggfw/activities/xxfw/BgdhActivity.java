@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -353,7 +355,7 @@ public class BgdhActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// The URL is built from itype, pageNo and pageSize. Values set on requestParam do not
 		// reach it.
-		String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+		String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
     	OkHttpUtils.get()
         .url(url)
         .build()

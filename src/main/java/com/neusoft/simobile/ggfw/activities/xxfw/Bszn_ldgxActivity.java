@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -324,7 +326,7 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 			// The URL is built from pageNo (starts at 0) and pageSize, not from requestParam, so
 			// the values set on requestParam by callers never reach the server; only itype does,
 			// through the field set just before.
-			String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+			String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
 			OkHttpUtils.get().url(url).build().execute(new StringCallback() {
 						@SuppressWarnings("unused")
 						@Override

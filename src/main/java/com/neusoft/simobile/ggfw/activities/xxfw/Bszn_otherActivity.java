@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -353,7 +355,7 @@ public class Bszn_otherActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// The query uses the itype, pageNo and pageSize fields, so those must be set before this
 		// call.
-		String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype=" + itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+		String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype=" + itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
 		OkHttpUtils.get()
 				.url(url)
 				.build()

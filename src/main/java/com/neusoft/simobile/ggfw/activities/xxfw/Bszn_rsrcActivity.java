@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -333,7 +335,7 @@ public class Bszn_rsrcActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// Only itype, pageNo and pageSize go into the query, so requestParam's page fields have no
 		// effect here.
-		String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype=" + itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+		String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype=" + itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
 		OkHttpUtils.get()
 				.url(url)
 				.build()

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -360,7 +362,7 @@ public class Bszn_shbxActivity extends NmFragmentActivity{
 	 */
 	public void sendRequest(){
 		// The query carries the zero-based pageNo and a page size of 10.
-		String url="http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+		String url=ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
 		OkHttpUtils
 		.get()//
 		.url(url)//

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -337,7 +339,7 @@ public class FirstNotifyActivity extends NmFragmentActivity{
 		sendRequest(requestParam);
 	}
    public void sendRequest(){
-	   String domainName="http://203.0.113.1:8001/sjzggfw/api";
+	   String domainName=ConstantParam.INFOSERVER + "/sjzggfw/api";
 	   String resourceUrl="/jcxx/xxzx/information";
 	    // Example: with pageNo 1 and pageSize 20 the query ends in
 	    // "?itype=lq-tzjycy&pageNo=1&pageSize=20".

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -306,7 +308,7 @@ public class LdfgActivity extends NmFragmentActivity {
 	}
 	
 	public void sendRequest(){
-		   String domainName="http://203.0.113.1:8001/sjzggfw/api";
+		   String domainName=ConstantParam.INFOSERVER + "/sjzggfw/api";
 		   String resourceUrl="/jcxx/xxzx/information";
 		    // Example: on the first load the query ends in "?itype=lq-ldfg&pageNo=0&pageSize=10".
 		    final String finalUrl = domainName + resourceUrl+"?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;  

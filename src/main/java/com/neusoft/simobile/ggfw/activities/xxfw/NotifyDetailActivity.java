@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -87,7 +89,7 @@ public class NotifyDetailActivity extends NmFragmentActivity {
 		
 	
 		 String requestUrl =
-				 "http://203.0.113.10:8001/m/xw.html?aaa="+ID;
+				 ConstantParam.SERVERADDRESS + "/m/xw.html?aaa="+ID;
 		 
 		 setValue(requestUrl);
 	}

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -374,7 +376,7 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 	}
 
 	public void sendRequest(){
-		String httpUrl = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?";
+		String httpUrl = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?";
 		// Only itype, pageNo and pageSize reach the server; requestParam's pageno and pagesize are
 		// not used in the URL.
 		String url = httpUrl + "itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -369,7 +371,7 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 	}
 
 	public void sendRequest(){
-		String httpUrl = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?";
+		String httpUrl = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?";
 		// pageSize 10 here matches the setPagesize(10) calls, but only these fields reach the
 		// server.
 		String url = httpUrl + "itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;

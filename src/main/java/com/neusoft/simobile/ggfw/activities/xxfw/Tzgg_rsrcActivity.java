@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -384,7 +386,7 @@ public class Tzgg_rsrcActivity extends NmFragmentActivity {
 
 	public void sendRequest() {
 			// Example with pageNo 2: ...information?itype=lq-tzrc&pageNo=2&pageSize=10.
-			String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize+"";
+			String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize+"";
 		    OkHttpUtils
 
 		            .get()

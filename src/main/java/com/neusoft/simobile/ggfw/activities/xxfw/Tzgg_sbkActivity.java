@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -366,7 +368,7 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 
 	public void sendRequest() {
 		// Example with pageNo 0: ...information?itype=lq-tzsbk&pageNo=0&pageSize=10.
-		String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="
+		String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="
 				+ itype + "&pageNo=" + pageNo + "&pageSize=" + pageSize + "";
 		OkHttpUtils
 

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -361,7 +363,7 @@ public class ZcfgActivity extends NmFragmentActivity {
     public void sendRequest() {
         // The server sees only itype, pageNo and pageSize. requestParam's page fields are not
         // sent.
-        String url="http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information" + "?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
+        String url=ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information" + "?itype="+itype+"&pageNo="+pageNo+"&pageSize="+pageSize;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

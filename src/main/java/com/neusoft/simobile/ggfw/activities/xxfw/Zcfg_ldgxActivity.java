@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -327,7 +329,7 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// Only itype, pageNo and pageSize reach the server. The page values stored in requestParam
 		// are not sent.
-		String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="
+		String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="
 				+ itype + "&pageNo=" + pageNo + "&pageSize=" + pageSize;
 		OkHttpUtils.get().url(url).build().execute(new StringCallback() {
 			@Override

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -329,7 +331,7 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 	public void sendRequest() {
 		// The server only sees itype, pageNo and pageSize. The paging values set on requestParam
 		// are not part of this URL.
-		String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information?itype="
+		String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information?itype="
 				+ itype + "&pageNo=" + pageNo + "&pageSize=" + pageSize;
 		OkHttpUtils.get().url(url).build().execute(new StringCallback() {
 			@Override

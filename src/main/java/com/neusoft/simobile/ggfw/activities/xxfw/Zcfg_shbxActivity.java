@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.xxfw;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -265,7 +267,7 @@ public class Zcfg_shbxActivity extends NmFragmentActivity
     }
 
     public void sendRequest() {
-        String url = "http://203.0.113.10:8001/sjzggfw/api/jcxx/xxzx/information";
+        String url = ConstantParam.SERVERADDRESS + "/sjzggfw/api/jcxx/xxzx/information";
         String url1 = url + "?itype=" + itype + "&pageNo=" + pageNo + "&pageSize=" + pageSize;
         OkHttpUtils.get().url(url1).build().execute(new StringCallback() {
 

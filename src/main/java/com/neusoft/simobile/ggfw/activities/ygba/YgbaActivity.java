@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ygba;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -161,7 +163,7 @@ public class YgbaActivity extends NmFragmentActivity {
         // An empty or missing ID number never reaches the server.
         if(idCard !=null && idCard.length() != 0){
 
-            String url = "https://www.si-portal.example/si/pages/zcore/zpost.jsp";
+            String url = ConstantParam.SIPORTAL_WWW_HTTPS + "/si/pages/zcore/zpost.jsp";
             OkHttpUtils
                     .post()
                     .url(url)

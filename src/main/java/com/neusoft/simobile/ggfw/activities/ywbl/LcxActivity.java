@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ywbl;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -102,7 +104,7 @@ protected void sendRequest(String bianhao) {
 
     // The number is URL-encoded into value1, and the trailing millisecond timestamp makes each URL
     // unique so cached replies are not reused.
-    String url = "https://www.labor-service.example/si/pages/zcore/zajax.jsp?page=ldjctscx&n=1&size=10&name1=ABA071&name2=&name3=&value1="
+    String url = ConstantParam.LABORSERVICE + "/si/pages/zcore/zajax.jsp?page=ldjctscx&n=1&size=10&name1=ABA071&name2=&name3=&value1="
             + Uri.encode(bianhao) + "&value2=&value3=&_=" + new Date().getTime();
     OkHttpUtils.get().url(url).build().execute(new StringCallback() {
         @Override

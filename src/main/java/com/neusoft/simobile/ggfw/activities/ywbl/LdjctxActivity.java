@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.ywbl;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -150,7 +152,7 @@ public class LdjctxActivity extends NmFragmentActivity{
 		Gson g= new Gson();
 		String data = g.toJson(ldjctx1);
 		System.out.println("举报投诉请求数据："+data);
-		String url = "http://www.si-portal.example/si/pages/zcore/zpost.jsp";
+		String url = ConstantParam.SIPORTAL_WWW + "/si/pages/zcore/zpost.jsp";
 		OkHttpUtils.post().url(url).addParams("func", "ldjcts")
 				.addParams("jblx",ldjctx1.getJblx())
 				.addParams("jbrxm",ldjctx1.getJbrxm())
@@ -222,7 +224,7 @@ public class LdjctxActivity extends NmFragmentActivity{
 		 */
 
 		String time0 = "0";
-		String url = "http://www.si-portal.example/si/pages/zcore/zajax.jsp?page=jbno&n="
+		String url = ConstantParam.SIPORTAL_WWW + "/si/pages/zcore/zajax.jsp?page=jbno&n="
 				+ time0
 				+ "&size=10&name1=&name2=&name3=&value1=&value2=&value3=&_="
 				+ (new Date()).getTime();

@@ -1,5 +1,7 @@
 package com.neusoft.simobile.ggfw.activities.shbx.yalbx;
 
+import com.neusoft.simobile.ggfw.constant.ConstantParam;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -83,7 +85,7 @@ public class YalLHJYWebActivity extends NmFragmentActivity {
 						}
 					}
 				}
-				String url = "http://payment.example:7002/payproxy/app/pay/apply.do";
+				String url = ConstantParam.PAYMENT + "/payproxy/app/pay/apply.do";
 				webview.postUrl(url, str.getBytes());
 			} else {
 				Toast.makeText(this, "缴费失败", Toast.LENGTH_LONG).show();

@@ -1,0 +1,106 @@
+package com.neusoft.simobile.ggfw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * 测试和运行命令共用:启动替身服务器,像用户一样启动界面、跟随界面跳转、读出界面上的文字
+ */
+public class Screens {
+
+	public static StandInServer serve() throws Exception {
+		return StandInServer.start();
+	}
+
+	public static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** 从清单的启动入口启动应用 */
+	public static Activity launch() throws Exception {
+		Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		return open(intent);
+	}
+
+	public static Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	public static Activity open(Class<? extends Activity> cls) throws Exception {
+		return open(new Intent(app(), cls));
+	}
+
+	/** 让主线程处理消息,直到条件成立(应用自己的线程和定时器照常运行) */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("等待超时");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** 等到 from 启动下一个界面,并打开它 */
+	public static Activity next(Activity from) throws Exception {
+		Activity next = follow(from, 20000);
+		if (next == null) {
+			throw new AssertionError(from.getClass().getSimpleName() + " 没有打开下一个界面");
+		}
+		return next;
+	}
+
+	/** 在 millis 毫秒内等 from 启动下一个界面并打开它;没有则返回 null */
+	public static Activity follow(Activity from, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Intent started = shadowOf(from).getNextStartedActivity();
+			if (started != null) {
+				return open(started);
+			}
+			Thread.sleep(20);
+		}
+		return null;
+	}
+
+	/** 界面上所有文字,以空格分隔 */
+	public static String texts(Activity activity) {
+		StringBuilder buf = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), buf);
+		return buf.toString().trim();
+	}
+
+	private static void collect(View v, StringBuilder buf) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			buf.append(((TextView) v).getText()).append(' ');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), buf);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,390 @@
+/*
+ * 替身（stand-in）：社保局服务器的替身。局里的服务器拿不到，测试和运行命令在本进程里启动这个小服务器，
+ * 监听 127.0.0.1:28080（系统属性 standin.port 可改），数据取自旁边的 data.json（系统属性 standin.data 可改）。
+ * 它按应用发送的样子应答（表单字段 data 或 JSON 请求体），JSON 接口的回答都是 CJsonHttp 解的 JInfo 信封。
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.MissingNode;
+import org.codehaus.jackson.node.ObjectNode;
+
+/**
+ * 社保局服务器的替身。新接口：在 answer 里加一行 case，再写一个读 Call 的方法；
+ * 要会话的接口调用 c.person()，没有有效会话时它回答 infocode 2（会话超时）。
+ */
+public class StandInServer implements HttpHandler {
+
+	public static final Charset UTF8 = Charset.forName("UTF-8");
+
+	private static StandInServer running;
+
+	final ObjectMapper om = new ObjectMapper();
+
+	private final ObjectNode data;
+
+	/** JSESSIONID → 登录的人（data.json 里 people 的一行） */
+	final Map<String, JsonNode> sessions = new ConcurrentHashMap<String, JsonNode>();
+
+	final SecureRandom random = new SecureRandom();
+
+	private HttpServer http;
+
+	private ExecutorService pool;
+
+	private StandInServer() throws IOException {
+		String path = System.getProperty("standin.data", "stubs/server/standin/data.json");
+		data = (ObjectNode) om.readTree(new File(path));
+	}
+
+	/**
+	 * 启动替身服务器；本 JVM 里已在运行时返回运行中的那个
+	 */
+	public static synchronized StandInServer start() throws IOException {
+		if (running == null) {
+			StandInServer s = new StandInServer();
+			int port = Integer.getInteger("standin.port", 28080);
+			s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			s.http.createContext("/", s);
+			s.pool = Executors.newCachedThreadPool();
+			s.http.setExecutor(s.pool);
+			s.http.start();
+			running = s;
+		}
+		return running;
+	}
+
+	public void stop() {
+		synchronized (StandInServer.class) {
+			http.stop(0);
+			pool.shutdownNow();
+			if (running == this) {
+				running = null;
+			}
+		}
+	}
+
+	/** 内存里的数据（测试可以改它） */
+	public ObjectNode data() {
+		return data;
+	}
+
+	/** 改 version.properties 与 findupdate.action 报出的最新版本号 */
+	public void setVersionCode(int versionCode) {
+		((ObjectNode) data.path("version")).put("versionCode", versionCode);
+	}
+
+	/**
+	 * 按路径找接口：返回 byte[] 时原样发出（类型在 c.type），其他返回值放进 JInfo 信封的 data
+	 */
+	private Object answer(String path, Call c) throws Exception {
+		switch (path) {
+		case "/ggfwserver/android/applq/version.properties": return versionProperties(c);
+		case "/ggfwserver/android/applq/ggfw-mobile.apk":
+		case "/ggfw/android/applq/ggfw-mobile.apk": return apk(c);
+		case "/ggfw/login.action": return login(c);
+		case "/ggfw/common/codelist.action": return codeList(c);
+		case "/ggfw/common/bussnames.do": return bussNames(c);
+		case "/ggfw/android/findupdate.action": return findUpdate(c);
+		default: throw new FileNotFoundException(path);
+		}
+	}
+
+	// ---- 版本与更新文件 ----
+
+	private byte[] versionProperties(Call c) throws IOException {
+		JsonNode v = data.path("version");
+		Properties p = new Properties();
+		p.setProperty("versionCode", v.path("versionCode").asText());
+		p.setProperty("versionName", v.path("versionName").asText());
+		p.setProperty("apkFileName", v.path("apkFileName").asText());
+		p.setProperty("apkFileSize", String.valueOf(apkBytes().length));
+		p.setProperty("updateContent", v.path("updateContent").asText());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		p.store(out, null);
+		c.type = "text/plain;charset=UTF-8";
+		return out.toByteArray();
+	}
+
+	private byte[] apk(Call c) {
+		c.type = "application/vnd.android-package-archive";
+		return apkBytes();
+	}
+
+	/** 替身生成的更新文件：几行文字，不是真正的安装包 */
+	private byte[] apkBytes() {
+		JsonNode v = data.path("version");
+		StringBuilder b = new StringBuilder();
+		for (int i = 1; i <= 100; i++) {
+			b.append(i).append(' ').append(v.path("apkFileName").asText()).append(' ')
+					.append(v.path("versionName").asText()).append(" 替身服务器生成的更新文件，不是安装包\n");
+		}
+		return b.toString().getBytes(UTF8);
+	}
+
+	private Object findUpdate(Call c) {
+		JsonNode v = data.path("version");
+		ObjectNode r = om.createObjectNode();
+		r.put("versioncode", v.path("versionCode").asInt());
+		r.put("versionname", v.path("versionName").asText());
+		r.put("apkname", v.path("apkFileName").asText());
+		r.put("apkfullname", v.path("apkFileName").asText());
+		r.put("filesize", apkBytes().length);
+		r.put("updatepath", v.path("updatepath").asText());
+		r.put("comments", v.path("updateContent").asText());
+		return r;
+	}
+
+	// ---- 登录与公共代码 ----
+
+	/** 身份证号找人，找不到时为 null */
+	JsonNode person(String idcard) {
+		for (JsonNode p : data.path("people")) {
+			if (p.path("idcard").asText().equalsIgnoreCase(idcard)) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	/** 登录：查身份证号和密码，开会话，回答 NMSessionUser（rid 为 UserSession 的 JSON） */
+	private Object login(Call c) throws Exception {
+		JsonNode p = person(c.text("username"));
+		if (p == null || !p.path("password").asText().equals(c.text("password"))) {
+			throw new Refusal(1, "身份证号或密码不正确");
+		}
+		c.open(p);
+		String idcard = p.path("idcard").asText();
+		String name = p.path("name").asText();
+		ObjectNode info = om.createObjectNode();
+		info.put("account", p.path("tel").asText());
+		info.put("name", name);
+		info.put("idcard", idcard);
+		info.put("sbkh", p.path("sbkh").asText());
+		ArrayNode buss = om.createArrayNode();
+		for (JsonNode b : p.path("buss")) {
+			ObjectNode u = buss.addObject();
+			u.putAll((ObjectNode) b);
+			u.put("idcard", idcard);
+		}
+		ObjectNode session = om.createObjectNode();
+		session.put("userid", p.path("userid").asText());
+		session.put("account", p.path("tel").asText());
+		session.put("idcard", idcard);
+		session.put("name", name);
+		session.put("userinfo", info);
+		session.put("userbussList", buss);
+		session.put("bindUserName", name);
+		session.put("bindUseridcard", idcard);
+		session.put("bindUserbussList", buss);
+		ObjectNode user = om.createObjectNode();
+		user.put("un", idcard);
+		user.put("name", name);
+		user.put("tel", p.path("tel").asText());
+		user.put("idno", idcard);
+		user.put("stat", p.path("stat").asText());
+		user.put("rid", om.writeValueAsString(session));
+		return user;
+	}
+
+	/** 代码表：AA10 代码与 AA26 行政区划 */
+	private Object codeList(Call c) {
+		ObjectNode r = om.createObjectNode();
+		r.put("listCodeDTO", data.path("aa10"));
+		r.put("listAreaDTO", data.path("aa26"));
+		return r;
+	}
+
+	/** 登录人 15 位身份证号下有数据的业务名称 */
+	private Object bussNames(Call c) throws Refusal {
+		String id = c.person().path("idcard").asText();
+		String id15 = id.substring(0, 6) + id.substring(8, 17);
+		JsonNode names = data.path("records15").path(id15);
+		ObjectNode r = om.createObjectNode();
+		r.put("list", names.isMissingNode() ? om.createArrayNode() : names);
+		return r;
+	}
+
+	// ---- HTTP ----
+
+	public void handle(HttpExchange ex) throws IOException {
+		int status = 200;
+		byte[] body;
+		Call c = new Call(this, ex);
+		try {
+			Object r = answer(ex.getRequestURI().getPath(), c);
+			if (r instanceof byte[]) {
+				body = (byte[]) r;
+			} else {
+				body = envelope(0, "成功", r);
+			}
+		} catch (Refusal e) {
+			body = envelope(e.code, e.getMessage(), null);
+		} catch (FileNotFoundException e) {
+			status = 404;
+			c.type = "text/plain;charset=UTF-8";
+			body = ("没有这个地址: " + e.getMessage()).getBytes(UTF8);
+		} catch (Exception e) {
+			e.printStackTrace();
+			status = 500;
+			c.type = "text/plain;charset=UTF-8";
+			body = String.valueOf(e).getBytes(UTF8);
+		}
+		ex.getResponseHeaders().set("Content-Type", c.type);
+		ex.sendResponseHeaders(status, body.length);
+		OutputStream out = ex.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	private byte[] envelope(int infocode, String infomessage, Object r) throws IOException {
+		ObjectNode info = om.createObjectNode();
+		info.put("infocode", infocode);
+		info.put("infomessage", infomessage);
+		if (r != null) {
+			info.put("data", om.valueToTree(r));
+		}
+		return om.writeValueAsBytes(info);
+	}
+
+	/** 一次请求：表单与查询参数、请求 bean 的 JSON、会话 */
+	public static class Call {
+
+		final StandInServer server;
+
+		final HttpExchange ex;
+
+		/** 表单字段与地址里的查询参数 */
+		public final Map<String, String> form = new HashMap<String, String>();
+
+		private final String body;
+
+		private JsonNode param;
+
+		/** 回答的类型 */
+		String type = "application/json;charset=UTF-8";
+
+		Call(StandInServer server, HttpExchange ex) throws IOException {
+			this.server = server;
+			this.ex = ex;
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			InputStream in = ex.getRequestBody();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0;) {
+				out.write(buf, 0, n);
+			}
+			body = new String(out.toByteArray(), UTF8);
+			parseForm(ex.getRequestURI().getRawQuery());
+			if (!isJson()) {
+				parseForm(body);
+			}
+		}
+
+		private boolean isJson() {
+			String ct = ex.getRequestHeaders().getFirst("Content-Type");
+			return ct != null && ct.startsWith("application/json");
+		}
+
+		private void parseForm(String s) throws IOException {
+			if (s == null || s.length() == 0) {
+				return;
+			}
+			for (String pair : s.split("&")) {
+				int i = pair.indexOf('=');
+				String k = i < 0 ? pair : pair.substring(0, i);
+				String v = i < 0 ? "" : pair.substring(i + 1);
+				form.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+			}
+		}
+
+		/** 请求 bean 的 JSON：JSON 请求体，或表单字段 data；没有时为 MissingNode */
+		public JsonNode param() throws IOException {
+			if (param == null) {
+				String json = isJson() ? body : form.get("data");
+				param = json == null || json.trim().length() == 0 ? MissingNode.getInstance()
+						: server.om.readTree(json);
+			}
+			return param;
+		}
+
+		/** 请求 bean 的一个字段的文字，没有时为 "" */
+		public String text(String name) throws IOException {
+			JsonNode n = param().path(name);
+			return n.isValueNode() && !n.isNull() ? n.asText() : "";
+		}
+
+		String sessionId() {
+			List<String> cookies = ex.getRequestHeaders().get("Cookie");
+			if (cookies != null) {
+				for (String line : cookies) {
+					for (String part : line.split(";")) {
+						part = part.trim();
+						if (part.startsWith("JSESSIONID=")) {
+							return part.substring("JSESSIONID=".length());
+						}
+					}
+				}
+			}
+			return null;
+		}
+
+		/** 会话里登录的人；没有有效会话时回答 infocode 2（会话超时） */
+		public JsonNode person() throws Refusal {
+			String id = sessionId();
+			JsonNode p = id == null ? null : server.sessions.get(id);
+			if (p == null) {
+				throw new Refusal(2, "会话超时，请重新登录");
+			}
+			return p;
+		}
+
+		/** 登录成功：请求带着有效会话时沿用它，否则开新会话并发 JSESSIONID */
+		void open(JsonNode p) {
+			String id = sessionId();
+			if (id == null || !server.sessions.containsKey(id)) {
+				id = new BigInteger(128, server.random).toString(16).toUpperCase();
+				ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/");
+			}
+			server.sessions.put(id, p);
+		}
+
+	}
+
+	/** 业务上的拒绝：回答它的 infocode 与说明 */
+	public static class Refusal extends Exception {
+
+		final int code;
+
+		public Refusal(int code, String message) {
+			super(message);
+			this.code = code;
+		}
+
+	}
+
+}
