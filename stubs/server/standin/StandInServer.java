@@ -20,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +113,9 @@ public class StandInServer implements HttpHandler {
 		case "/ggfw/common/codelist.action": return codeList(c);
 		case "/ggfw/common/bussnames.do": return bussNames(c);
 		case "/ggfw/android/findupdate.action": return findUpdate(c);
+		case "/sjzggfw/api/jcxx/xxzx/information": return information(c);
+		case "/ggfw/info/notice.action": return notice(c);
+		case "/m/xw.html": return articlePage(c);
 		default: throw new FileNotFoundException(path);
 		}
 	}
@@ -228,6 +233,71 @@ public class StandInServer implements HttpHandler {
 		ObjectNode r = om.createObjectNode();
 		r.put("list", names.isMissingNode() ? om.createArrayNode() : names);
 		return r;
+	}
+
+	// ---- 信息：通知公告、政策法规、办事指南、本局概况 ----
+
+	/** 存着的文章（data.json 的 articles）里 itype 类别的；withSub 时也含它的小类（lq-tz 含 lq-tzrc），不论有没有 "lq-" */
+	private List<JsonNode> articles(String itype, boolean withSub) {
+		String want = itype.replace("lq-", "");
+		List<JsonNode> r = new ArrayList<JsonNode>();
+		for (JsonNode a : data.path("articles")) {
+			String t = a.path("itype").asText().replace("lq-", "");
+			if (withSub ? t.startsWith(want) : t.equals(want)) {
+				r.add(a);
+			}
+		}
+		return r;
+	}
+
+	/** 第 no 页（从 0 起），每页 size 条 */
+	private static List<JsonNode> page(List<JsonNode> all, int no, int size) {
+		return all.subList(Math.min(no * size, all.size()), Math.min((no + 1) * size, all.size()));
+	}
+
+	/** 信息中心接口：一页文章（pageNo 从 0 起）与总页数；应用用 Gson 直接解，不套 JInfo 信封 */
+	private byte[] information(Call c) throws Exception {
+		List<JsonNode> all = articles(c.form.get("itype"), false);
+		int size = Integer.parseInt(c.form.get("pageSize"));
+		ObjectNode r = om.createObjectNode();
+		r.put("totalPages", (all.size() + size - 1) / size);
+		ArrayNode content = r.putArray("content");
+		for (JsonNode a : page(all, Integer.parseInt(c.form.get("pageNo")), size)) {
+			ObjectNode o = content.addObject();
+			o.put("id", a.path("id").asText());
+			o.put("postTitle", a.path("title").asText());
+			o.put("postDate", String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(a.path("date").asText()).getTime()));
+		}
+		return om.writeValueAsBytes(r);
+	}
+
+	/** 通知信息（InformationDTOParam）：类别及其小类的一页（pageno 从 1 起）与总条数 */
+	private Object notice(Call c) throws IOException {
+		List<JsonNode> all = articles(c.text("itype"), true);
+		int size = c.param().path("pagesize").asInt(10);
+		ObjectNode r = om.createObjectNode();
+		r.put("total", all.size());
+		ArrayNode list = r.putArray("data");
+		for (JsonNode a : page(all, c.param().path("pageno").asInt(1) - 1, size)) {
+			ObjectNode o = list.addObject();
+			o.put("id", a.path("id").asText());
+			o.put("title", a.path("title").asText());
+			o.put("czsj", a.path("date").asText());
+		}
+		return r;
+	}
+
+	/** 文章页 xw.html?aaa=编号 */
+	private byte[] articlePage(Call c) throws FileNotFoundException {
+		for (JsonNode a : data.path("articles")) {
+			if (a.path("id").asText().equals(c.form.get("aaa"))) {
+				c.type = "text/html;charset=UTF-8";
+				String title = a.path("title").asText();
+				return ("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>" + title
+						+ "</h3><p>" + a.path("date").asText() + "</p><p>" + a.path("text").asText() + "</p></body></html>").getBytes(UTF8);
+			}
+		}
+		throw new FileNotFoundException("文章 " + c.form.get("aaa"));
 	}
 
 	// ---- HTTP ----

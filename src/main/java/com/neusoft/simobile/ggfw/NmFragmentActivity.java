@@ -113,6 +113,7 @@ public class NmFragmentActivity extends CustomNetworkFrameActivity implements
 			NMSessionUser user = ContextHelper.fetchUser(this,
 					NMSessionUser.class);
 			user.setRem(false);
+			user.setUn(null);
 			ContextHelper.saveUserContext(this, user);
 		} catch (Exception e) {
 		} finally {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -80,6 +81,17 @@ public class Screens {
 			Thread.sleep(20);
 		}
 		return null;
+	}
+
+	/** 点击列表或宫格的第 pos 项 */
+	public static void click(AdapterView<?> list, int pos) {
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+	}
+
+	/** from 启动的下一个界面的类名(不打开它) */
+	public static String startedClass(Activity from) {
+		Intent started = shadowOf(from).getNextStartedActivity();
+		return started == null ? null : started.getComponent().getClassName();
 	}
 
 	/** 界面上所有文字,以空格分隔 */

@@ -167,8 +167,8 @@ public class BgddActivity extends NmFragmentActivity {
     };
 	private void changeButtonStatus() {
 		// listsize holds the server's totalPages. For example, with totalPages 3 the button stays
-		// active while pageNo is 0, 1 or 2, and turns grey once pageNo reaches 3.
-		if (pageNo < listsize) {
+		// active while pageNo is 0 or 1, and turns grey once pageNo reaches 2, the last page.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -213,7 +213,7 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 	private void changeButtonStatus() {
 		// pageNo is zero-based and listsize is the server's total page count, so with 3 pages the
 		// button stays active for pageNo 0 and 1 and turns inactive once pageNo reaches 2.
-		if (pageNo < (listsize)) {
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

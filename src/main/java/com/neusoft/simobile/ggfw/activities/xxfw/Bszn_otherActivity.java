@@ -221,8 +221,8 @@ public class Bszn_otherActivity extends NmFragmentActivity {
 	 */
 	private void changeButtonStatus() {
 		// pageNo counts from 0 here. With a total of 3 pages, the button stays enabled at pageNo
-		// 0, 1 and 2, and turns grey once pageNo is 3.
-		if (pageNo < listsize) {
+		// 0 and 1, and turns grey once pageNo is 2.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton
 					.setTextColor(getResources().getColor(R.color.bluetextcolor));

@@ -212,8 +212,8 @@ public class Bszn_rsrcActivity extends NmFragmentActivity {
 	 * 改变加载更多按钮的状态
 	 */
 	private void changeButtonStatus() {
-		// With 2 total pages, load more is offered at pageNo 0 and 1 and is disabled at pageNo 2.
-		if (pageNo < listsize) {
+		// With 2 total pages, load more is offered at pageNo 0 and is disabled at pageNo 1.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton
 					.setTextColor(getResources().getColor(R.color.bluetextcolor));

@@ -231,9 +231,9 @@ public class Bszn_sbkActivity extends NmFragmentActivity{
 	}
 	// 更改按钮状态
 	private void changeButtonStatus() {
-		// The button stays clickable while the zero-based pageNo is below totalPages from the last
-		// response. With totalPages 3, pageNo 0, 1 and 2 all keep it enabled.
-		if (pageNo < listsize) {
+		// The button stays clickable while a page follows the zero-based pageNo among totalPages
+		// from the last response. With totalPages 3, pageNo 0 and 1 keep it enabled.
+		if (pageNo + 1 < listsize) {
 			
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(

@@ -227,8 +227,9 @@ public class Bszn_shbxActivity extends NmFragmentActivity{
 	}
 	// 更改按钮状态
 	private void changeButtonStatus() {
-		// The button is enabled while the zero-based pageNo is below the totalPages last received.
-		if (pageNo < listsize) {
+		// The button is enabled while a page follows the zero-based pageNo among the totalPages
+		// last received.
+		if (pageNo + 1 < listsize) {
 			
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(

@@ -261,7 +261,7 @@ public class FirstNotifyActivity extends NmFragmentActivity{
 	private void changeButtonStatus() {
 		// pageNo is 0-based and listsize is the total page count. With 3 pages the button stays
 		// enabled at pageNo 0 and 1 and is disabled at pageNo 2.
-		if (pageNo< listsize) {
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(R.color.bluetextcolor));
 			loadMoreButton.setClickable(true);

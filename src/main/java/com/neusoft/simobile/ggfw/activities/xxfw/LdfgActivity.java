@@ -188,9 +188,9 @@ public class LdfgActivity extends NmFragmentActivity {
 	 * 改变加载更多按钮的文字、颜色和可点击状态
 	 */
 	private void changeButtonStatus() {
-		// The number of loaded rows is compared with the total page count. For example, 12 rows
-		// against 3 pages disables the button.
-		if (loadedData.size() < listsize) {
+		// pageNo is 0-based and listsize is the total page count. With 3 pages the button stays
+		// enabled at pageNo 0 and 1 and is disabled at pageNo 2.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -262,7 +262,7 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 	private void changeButtonStatus() {
 		// listsize holds the server's totalPages, and pageNo is zero-based. With 3 pages, pageNo
 		// values 0 and 1 keep the button enabled, and pageNo 2 (the last page) disables it.
-		if (pageNo < listsize) {
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -255,7 +255,7 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 	private void changeButtonStatus() {
 		// listsize is totalPages and pageNo is zero-based. With 4 pages, the button turns grey and
 		// unclickable once pageNo reaches 3.
-		if (pageNo < listsize) {
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -268,9 +268,9 @@ public class Tzgg_rsrcActivity extends NmFragmentActivity {
 	}
 
 	private void changeButtonStatus() {
-		// Rule: the footer stays clickable while pageNo < totalPages. With totalPages 3, it is
-		// still enabled at pageNo 2 and disabled once pageNo reaches 3.
-		if (pageNo < listsize) {
+		// Rule: the footer stays clickable while pageNo + 1 < totalPages. With totalPages 3, it is
+		// still enabled at pageNo 1 and disabled once pageNo reaches 2.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -252,9 +252,9 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 	}
 
 	private void changeButtonStatus() {
-		// The footer stays clickable while pageNo < totalPages. With totalPages 2, it is disabled
-		// once pageNo is 2.
-		if (pageNo < listsize) {
+		// The footer stays clickable while pageNo + 1 < totalPages. With totalPages 2, it is disabled
+		// once pageNo is 1.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -275,9 +275,9 @@ public class Tzgg_shbxActivity extends NmFragmentActivity {
 
     private void changeButtonStatus() {
         // pageNo is zero-based and listsize is a count of pages, so more pages exist while pageNo
-        // < listsize. For example, with 3 pages, pageNo values 0 and 1 keep the button active and
+        // + 1 < listsize. For example, with 3 pages, pageNo values 0 and 1 keep the button active and
         // 2 disables it.
-        if (pageNo < listsize) {
+        if (pageNo + 1 < listsize) {
             loadMoreButton.setText(R.string.loadMore_string);
             loadMoreButton.setTextColor(getResources().getColor(R.color.bluetextcolor));
             loadMoreButton.setClickable(true);

@@ -275,7 +275,7 @@ public class ZcfgActivity extends NmFragmentActivity {
     private void changeButtonStatus() {
         // With a zero-based pageNo, for example 2 total pages, pageNo 0 allows "load more" and 1
         // disables it.
-        if (pageNo < listsize) {
+        if (pageNo + 1 < listsize) {
             loadMoreButton.setText(R.string.loadMore_string);
             loadMoreButton.setTextColor(getResources().getColor(R.color.bluetextcolor));
             loadMoreButton.setClickable(true);

@@ -162,6 +162,16 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 				Zcfg_ldgxActivity.this.finish();
 			}
 		});
+		view.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(Zcfg_ldgxActivity.this,
+						Zcfg_otherActivity.class);
+				startActivity(intent);
+				Zcfg_ldgxActivity.this.finish();
+			}
+		});
 		
 		
 		refreshableView = (RefreshableView) findViewById(R.id.refreshable_view);
@@ -244,10 +254,10 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 	}
 
 	private void changeButtonStatus() {
-		// listsize holds the server's total page count. For example, with 3 pages, pageNo 0, 1 and
-		// 2 keep the button active. After the third load-more, pageNo is 3 and the button is
+		// listsize holds the server's total page count. For example, with 3 pages, pageNo 0 and 1
+		// keep the button active. After the second load-more, pageNo is 2 and the button is
 		// greyed and made unclickable.
-		if (pageNo < listsize) {
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

@@ -248,9 +248,9 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 	}
 
 	private void changeButtonStatus() {
-		// listsize is the server's totalPages. With 2 pages, pageNo 0 and 1 leave the button
-		// active, and the second load-more makes pageNo 2, which disables it.
-		if (pageNo < listsize) {
+		// listsize is the server's totalPages. With 2 pages, pageNo 0 leaves the button active,
+		// and the first load-more makes pageNo 1, which disables it.
+		if (pageNo + 1 < listsize) {
 			loadMoreButton.setText(R.string.loadMore_string);
 			loadMoreButton.setTextColor(getResources().getColor(
 					R.color.bluetextcolor));

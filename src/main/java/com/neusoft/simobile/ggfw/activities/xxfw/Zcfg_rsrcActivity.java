@@ -160,6 +160,14 @@ public class Zcfg_rsrcActivity extends NmFragmentActivity {
                 finish();
             }
         });
+        other.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Zcfg_rsrcActivity.this, Zcfg_otherActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
         refreshableView = (RefreshableView) findViewById(R.id.refreshable_view);
         loadMoreView = getLayoutInflater().inflate(R.layout.load_more, null);
         loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
@@ -221,9 +229,9 @@ public class Zcfg_rsrcActivity extends NmFragmentActivity {
     }
 
     private void changeButtonStatus() {
-        // The button stays enabled while the 0-based page number is below the server's totalPages.
-        // Otherwise it is greyed out and made unclickable.
-        if (pageNo < listsize) {
+        // The button stays enabled while a page follows the 0-based page number among the server's
+        // totalPages. Otherwise it is greyed out and made unclickable.
+        if (pageNo + 1 < listsize) {
             loadMoreButton.setText(R.string.loadMore_string);
             loadMoreButton.setTextColor(getResources().getColor(R.color.bluetextcolor));
             loadMoreButton.setClickable(true);

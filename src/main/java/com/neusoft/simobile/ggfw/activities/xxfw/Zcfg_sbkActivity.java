@@ -225,9 +225,9 @@ public class Zcfg_sbkActivity extends NmFragmentActivity {
     }
 
     private void changeButtonStatus() {
-        // Load more is enabled while pageNo is below totalPages. Otherwise it shows "all loaded"
+        // Load more is enabled while pageNo is below the last page. Otherwise it shows "all loaded"
         // and is made unclickable.
-        if (pageNo < listsize) {
+        if (pageNo + 1 < listsize) {
             loadMoreButton.setText(R.string.loadMore_string);
             loadMoreButton.setTextColor(getResources().getColor(R.color.bluetextcolor));
             loadMoreButton.setClickable(true);

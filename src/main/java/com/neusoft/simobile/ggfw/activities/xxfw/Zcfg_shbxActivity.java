@@ -185,7 +185,7 @@ public class Zcfg_shbxActivity extends NmFragmentActivity
     }
 
     private void changeButtonStatus() {
-        if (pageNo < listsize) {
+        if (pageNo + 1 < listsize) {
             loadMoreButton.setText(R.string.loadMore_string);
             loadMoreButton.setTextColor(getResources().getColor(R.color.bluetextcolor));
             loadMoreButton.setClickable(true);
