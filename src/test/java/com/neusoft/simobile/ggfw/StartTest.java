@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ivy.http.HttpUtil;
+
 import si.fenvomex.data.APKVersion;
 import standin.StandInServer;
 
@@ -130,6 +132,18 @@ public class StartTest {
 			Screens.click(rows, i);
 			assertEquals(screens[i].getName(), Screens.startedClass(menu));
 		}
+	}
+
+	@Test
+	public void aLostSessionIsRenewedByLoggingInAgain() throws Exception {
+		Activity home = Screens.next(login("130185196508230022", "654321", false));
+		HttpUtil.clearSession(home);
+		final Activity insurances = Screens.open(GridViewPageActivity.class);
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Screens.texts(insurances).contains("养老保险,医疗保险");
+			}
+		});
 	}
 
 	@Test
