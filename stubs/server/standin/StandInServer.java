@@ -55,6 +55,10 @@ public class StandInServer implements HttpHandler {
 
 	final SecureRandom random = new SecureRandom();
 
+	/** 各业务范围的接口，各在 standin 包的一个类里；按顺序问，不是它的地址时它回答 null */
+	private final Area[] areas = { new Account(this), new Personal(this), new Lookups(this), new Pension(this),
+			new Medical(this), new Insurance(this), new Labour(this), new Talent(this), new Face(this) };
+
 	private HttpServer http;
 
 	private ExecutorService pool;
@@ -116,8 +120,17 @@ public class StandInServer implements HttpHandler {
 		case "/sjzggfw/api/jcxx/xxzx/information": return information(c);
 		case "/ggfw/info/notice.action": return notice(c);
 		case "/m/xw.html": return articlePage(c);
-		default: throw new FileNotFoundException(path);
 		}
+		if (path.matches("/ggfw/[a-z]+/(cbxx|jbxx)\\.do")) {
+			return insured(path.split("/")[2], path.endsWith("cbxx.do"), c);
+		}
+		for (Area a : areas) {
+			Object r = a.answer(path, c);
+			if (r != null) {
+				return r;
+			}
+		}
+		throw new FileNotFoundException(path);
 	}
 
 	// ---- 版本与更新文件 ----
@@ -235,6 +248,22 @@ public class StandInServer implements HttpHandler {
 		return r;
 	}
 
+	/**
+	 * 各险种的参保信息 /{险种}/cbxx.do（data.json 的 insured 里 险种编号 → 身份证号 的 ac02DTO 与 ab01DTO）
+	 * 与人员基本信息 /{险种}/jbxx.do（people 里这个人的 ac01DTO 与 ae06DTO）；没有参加这个险种时拒绝
+	 */
+	private Object insured(String prefix, boolean cbxx, Call c) throws Refusal {
+		JsonNode p = c.person();
+		JsonNode r = data.path("insured").path(prefix + "0001").path(p.path("idcard").asText());
+		if (r.isMissingNode()) {
+			throw new Refusal(1, "没有查询到参保信息");
+		}
+		ObjectNode o = om.createObjectNode();
+		o.put(cbxx ? "ac02DTO" : "ac01DTO", (cbxx ? r : p).path(cbxx ? "ac02DTO" : "ac01DTO"));
+		o.put(cbxx ? "ab01DTO" : "ae06DTO", (cbxx ? r : p).path(cbxx ? "ab01DTO" : "ae06DTO"));
+		return o;
+	}
+
 	// ---- 信息：通知公告、政策法规、办事指南、本局概况 ----
 
 	/** 存着的文章（data.json 的 articles）里 itype 类别的；withSub 时也含它的小类（lq-tz 含 lq-tzrc），不论有没有 "lq-" */
@@ -251,7 +280,7 @@ public class StandInServer implements HttpHandler {
 	}
 
 	/** 第 no 页（从 0 起），每页 size 条 */
-	private static List<JsonNode> page(List<JsonNode> all, int no, int size) {
+	static List<JsonNode> page(List<JsonNode> all, int no, int size) {
 		return all.subList(Math.min(no * size, all.size()), Math.min((no + 1) * size, all.size()));
 	}
 
@@ -442,6 +471,14 @@ public class StandInServer implements HttpHandler {
 			}
 			server.sessions.put(id, p);
 		}
+
+	}
+
+	/** 一个业务范围的接口 */
+	public interface Area {
+
+		/** 回答 path（含 context，如 /ggfw/ie/grzh.do）的请求；不是本范围的地址时返回 null */
+		Object answer(String path, Call c) throws Exception;
 
 	}
 

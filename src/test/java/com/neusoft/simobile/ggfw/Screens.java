@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.neusoft.simobile.ggfw.lq.R;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -81,6 +85,41 @@ public class Screens {
 			Thread.sleep(20);
 		}
 		return null;
+	}
+
+	/** 像用户一样启动应用,从访客首页打开登录页并登录;返回登录页 */
+	public static Activity login(String id, String password, boolean remember) throws Exception {
+		Activity guest = next(launch());
+		guest.findViewById(R.id.iB_NM_HOME_TITLE_logIn).performClick();
+		Activity login = next(guest);
+		submit(login, id, password, remember);
+		return login;
+	}
+
+	/** 在登录页填入身份证号和密码并点登录 */
+	public static void submit(Activity login, String id, String password, boolean remember) {
+		((EditText) login.findViewById(R.id.eTxt_NM_LOGIN_user_name)).setText(id);
+		((EditText) login.findViewById(R.id.eTxt_NM_LOGIN_password)).setText(password);
+		((CheckBox) login.findViewById(R.id.ckbox_NM_LOGIN_auto_login)).setChecked(remember);
+		login.findViewById(R.id.btn_NM_LOGIN_login).performClick();
+	}
+
+	/** 登录并打开登录后的首页 */
+	public static Activity home(String id, String password) throws Exception {
+		return next(login(id, password, false));
+	}
+
+	/** 等到界面上的文字含有 text */
+	public static void waitForText(final Activity activity, final String text) throws Exception {
+		try {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return texts(activity).contains(text);
+				}
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError("界面上没有 " + text + ": " + texts(activity));
+		}
 	}
 
 	/** 点击列表或宫格的第 pos 项 */

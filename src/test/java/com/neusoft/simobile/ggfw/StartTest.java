@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.activities.GridViewPageActivity;
@@ -86,12 +84,12 @@ public class StartTest {
 
 	@Test
 	public void loginChecksTheIdNumberAndThePassword() throws Exception {
-		Activity login = login("130110197805122137", "123456", false);
+		Activity login = Screens.login("130110197805122137", "123456", false);
 		assertEquals(NmLoginActivity.class, login.getClass());
 		assertEquals("请输入正确的身份证号!", ShadowToast.getTextOfLatestToast());
-		submit(login, "130110197805122136", "000000", false);
+		Screens.submit(login, "130110197805122136", "000000", false);
 		Screens.waitFor(toastIs("身份证号或密码不正确"));
-		submit(login, "130110197805122136", "123456", false);
+		Screens.submit(login, "130110197805122136", "123456", false);
 		Activity home = Screens.next(login);
 		assertEquals(HomePageActivity.class, home.getClass());
 		assertEquals("欢迎您【张建国】", ((TextView) home.findViewById(R.id.txtV_NM_HOME_TITLE_id)).getText().toString());
@@ -99,7 +97,7 @@ public class StartTest {
 
 	@Test
 	public void aRememberedUserIsLoggedInAtTheNextStart() throws Exception {
-		Activity login = login("130185196508230022", "654321", true);
+		Activity login = Screens.login("130185196508230022", "654321", true);
 		Screens.next(login);
 
 		Activity home = Screens.next(Screens.launch());
@@ -108,7 +106,7 @@ public class StartTest {
 
 	@Test
 	public void socialInsuranceShowsTheUsersOwnInsurances() throws Exception {
-		Activity login = login("130185196508230022", "654321", false);
+		Activity login = Screens.login("130185196508230022", "654321", false);
 		Activity home = Screens.next(login);
 		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 5);
 		final Activity insurances = Screens.next(home);
@@ -136,7 +134,7 @@ public class StartTest {
 
 	@Test
 	public void aLostSessionIsRenewedByLoggingInAgain() throws Exception {
-		Activity home = Screens.next(login("130185196508230022", "654321", false));
+		Activity home = Screens.next(Screens.login("130185196508230022", "654321", false));
 		HttpUtil.clearSession(home);
 		final Activity insurances = Screens.open(GridViewPageActivity.class);
 		Screens.waitFor(new Callable<Boolean>() {
@@ -153,7 +151,7 @@ public class StartTest {
 				"ListViewPageActivity 17", "ListViewPageActivity 58", "GssgbbActivity" };
 		assertEquals(list(guest), targets(Screens.next(Screens.launch())));
 
-		Activity login = login("130110197805122136", "123456", false);
+		Activity login = Screens.login("130110197805122136", "123456", false);
 		guest[5] = "GridViewPageActivity";
 		assertEquals(list(guest), targets(Screens.next(login)));
 
@@ -176,22 +174,6 @@ public class StartTest {
 		});
 		assertEquals("参保缴费", CodeList.getValue(Screens.app(), "AAC008", "1"));
 		assertFalse(CodeList.getAreacodeList(Screens.app()).isEmpty());
-	}
-
-	/** 像用户一样启动应用,从访客首页打开登录页并登录 */
-	private static Activity login(String id, String password, boolean remember) throws Exception {
-		Activity guest = Screens.next(Screens.launch());
-		guest.findViewById(R.id.iB_NM_HOME_TITLE_logIn).performClick();
-		Activity login = Screens.next(guest);
-		submit(login, id, password, remember);
-		return login;
-	}
-
-	private static void submit(Activity login, String id, String password, boolean remember) {
-		((EditText) login.findViewById(R.id.eTxt_NM_LOGIN_user_name)).setText(id);
-		((EditText) login.findViewById(R.id.eTxt_NM_LOGIN_password)).setText(password);
-		((CheckBox) login.findViewById(R.id.ckbox_NM_LOGIN_auto_login)).setChecked(remember);
-		login.findViewById(R.id.btn_NM_LOGIN_login).performClick();
 	}
 
 	private static Callable<Boolean> toastIs(final String text) {
