@@ -117,6 +117,7 @@ public class ListViewPageActivity extends NmFragmentActivity {
 			try{
 				// Any failure to build or start the target is only logged, so a bad entry does
 				// nothing on tap.
+				listmenu.setLogined(booleanlogin());
 				Intent intent = listmenu.getIntent(position);
 				intent.putExtra("title", listmenu.getWhichMenuText(position));
 				startActivity(intent);

@@ -61,14 +61,15 @@ public class GxbysdaqxcxActivity extends NmFragmentActivity {
 	}
 
 	void send() {
+		String field;
 		if (param2.equals("毕业院校"))
-			param2 = "BAC085";
+			field = "BAC085";
 		else
-			param2 = "AAC003";
+			field = "AAC003";
 		Intent i = new Intent(GxbysdaqxcxActivity.this,
 				GxbysdaqxcxListActivity.class);
 		i.putExtra("vparam1", param1);
-		i.putExtra("vparam2", param2);
+		i.putExtra("vparam2", field);
 		i.putExtra("vparam3", param3);
 		startActivity(i);
 	}

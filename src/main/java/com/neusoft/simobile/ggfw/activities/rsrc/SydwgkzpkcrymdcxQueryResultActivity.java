@@ -194,9 +194,9 @@ public class SydwgkzpkcrymdcxQueryResultActivity extends NmFragmentActivity {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-				Toast.makeText(getApplicationContext(), "三支一扶成绩查询失败，请稍后再试", Toast.LENGTH_LONG)
+				Toast.makeText(getApplicationContext(), "事业单位公开招聘考察人员名单查询失败，请稍后再试", Toast.LENGTH_LONG)
 						.show();
-				System.out.println("三支一扶成绩查询失败：" + e.getMessage());
+				System.out.println("事业单位公开招聘考察人员名单查询失败：" + e.getMessage());
 			}
 		});
 

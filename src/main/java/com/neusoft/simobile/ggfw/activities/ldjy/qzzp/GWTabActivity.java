@@ -46,9 +46,9 @@ public class GWTabActivity extends TabActivity {
 	static final int tab3 = 2;
 
 	/**
-	 * Three tabs are added, at indexes 0 to 2, yet wrapping runs up to index 3.
+	 * Three tabs are added, at indexes 0 to 2; wrapping runs up to index 2.
 	 */
-	private static int maxTabIndex = 3;
+	private static int maxTabIndex = 2;
 
 	GestureDetector gestureDetector;
 	View.OnTouchListener listener;

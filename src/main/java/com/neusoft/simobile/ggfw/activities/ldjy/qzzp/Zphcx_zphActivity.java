@@ -133,16 +133,11 @@ public class Zphcx_zphActivity extends NmFragmentActivity {
 		requestParam.setAcb30c(endtime);
 		requestParam.setPageno(pageno);
 		requestParam.setPagesize(10);
-		// setCondition sets the three filters back to empty strings. The values read from the
-		// extras just above are never sent, so the first query is unfiltered.
 		setCondition();
 	}
 
 	private void setCondition() {
 		// 修改请求参数
-		requestParam.setAcb301("");
-		requestParam.setAcb30b("");
-		requestParam.setAcb30c("");
 		requestParam.setPageno(pageno);
 		requestParam.setPagesize(10);
 		// 显示查询结果
