@@ -108,6 +108,7 @@ public class ListViewPageActivity extends NmFragmentActivity {
 		adapter.setList(listmenu.getListData());
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(listOnItemClickListener);
+		checkCodeList();
 	}
 	private AdapterView.OnItemClickListener listOnItemClickListener = new AdapterView.OnItemClickListener() {
 		
@@ -117,6 +118,7 @@ public class ListViewPageActivity extends NmFragmentActivity {
 			try{
 				// Any failure to build or start the target is only logged, so a bad entry does
 				// nothing on tap.
+				listmenu.setLogined(booleanlogin());
 				Intent intent = listmenu.getIntent(position);
 				intent.putExtra("title", listmenu.getWhichMenuText(position));
 				startActivity(intent);
