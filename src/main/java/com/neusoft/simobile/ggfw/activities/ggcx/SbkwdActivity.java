@@ -25,6 +25,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +47,8 @@ public class SbkwdActivity extends NmFragmentActivity {
     int pageNo = 1;// 默认页码,第一页
     int pageSize = 10;// 默认每页显示条数
     private int action;
+    private String p_name = "";// 网点名称条件（两次URL编码）
+    private String p_address = "";// 网点地址条件（两次URL编码）
 
     protected ListView resultList;
     ProgressDialog progressBar;
@@ -91,9 +95,9 @@ public class SbkwdActivity extends NmFragmentActivity {
     }
 
     public void sendRequest() {
-        // The page number and page size are the only parts of the query that vary; the name and
-        // value filters are sent empty, so every request lists all outlets.
-        String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=sbkbkjg&n="+ pageNo + "&size=" + pageSize + "&name1=&name2=&name3=&value1=&value2=&value3=&_=1492071708176";
+        // The name and address from the condition screen filter the outlet name and address
+        // columns; they are empty until a search is made, so the first load lists all outlets.
+        String url = ConstantParam.SJZ12333 + "/si/pages/zcore/zajax.jsp?page=sbkbkjg&n="+ pageNo + "&size=" + pageSize + "&name1=AAD961&name2=AAD964&name3=&value1=" + p_name + "&value2=" + p_address + "&value3=&_=1492071708176";
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -168,12 +172,18 @@ public class SbkwdActivity extends NmFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-null result from the condition screen triggers a reload from page 1. The
-        // returned extras are not read here, so the query itself does not change.
+        // Any non-null result from the condition screen triggers a reload from page 1 with the
+        // returned name and address.
         if (100 == requestCode) {
             if (data != null) { // 查询数据并填充到页面
                 action = 2;
                 pageNo = 1;
+                try { // 查询条件进行两次URL编码
+                    p_name = URLEncoder.encode(URLEncoder.encode(data.getStringExtra("name"), "UTF-8"), "UTF-8");
+                    p_address = URLEncoder.encode(URLEncoder.encode(data.getStringExtra("address"), "UTF-8"), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 sendRequest();
             }
         }

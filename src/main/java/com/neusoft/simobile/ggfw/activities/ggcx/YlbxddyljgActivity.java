@@ -65,8 +65,8 @@ public class YlbxddyljgActivity extends NmFragmentActivity {
     private String param2;
     private String param3;
     /**
-     * One-based page number sent as "n". Only loadMore raises it, and only pull-to-refresh puts it
-     * back to 1.
+     * One-based page number sent as "n". Only loadMore raises it; pull-to-refresh and a new search
+     * put it back to 1.
      */
     int pageNo = 1;
     int pageSize = 10;
@@ -155,9 +155,9 @@ public class YlbxddyljgActivity extends NmFragmentActivity {
             name = data.getStringExtra("name");
             address = data.getStringExtra("address");
             jbjg = data.getStringExtra("jbjg");
-            // A new search clears the list. pageNo is not set back to 1 here, so after earlier
-            // load-more clicks the search asks for a later page.
+            // A new search clears the list and starts again from the first page.
             action = 2;
+            pageNo = 1;
             try {
                 // Each value is URL-encoded twice. For example a space becomes "+" and then "%2B",
                 // so the string the server finally decodes still holds one layer of encoding. If a

@@ -65,8 +65,8 @@ public class YlbxylfwActivity extends NmFragmentActivity {
     private String param2;
     private String param3;
     /**
-     * One-based page number sent as "n". Only loadMore raises it, and only pull-to-refresh puts it
-     * back to 1.
+     * One-based page number sent as "n". Only loadMore raises it; pull-to-refresh and a new search
+     * put it back to 1.
      */
     int pageNo = 1;
     int pageSize = 10;
@@ -154,9 +154,9 @@ public class YlbxylfwActivity extends NmFragmentActivity {
             name = data.getStringExtra("name");
             address = data.getStringExtra("address");
             jbjg = data.getStringExtra("jbjg");
-            // pageNo keeps its current value, so a search made after load-more does not start from
-            // page 1.
+            // A new search starts again from the first page.
             action = 2;
+            pageNo = 1;
             try {
                 // The values are URL-encoded twice, for example a space becomes "+" and then
                 // "%2B". A null extra makes encode throw, and the p_ fields assigned before that

@@ -51,7 +51,7 @@ public class YlbxypmlActivity extends NmFragmentActivity {
 	 */
 	private int listsize = 0;
 	/**
-	 * pageNo is 1-based. A refresh resets it to 1, and each load-more increments it before the
+	 * pageNo is 1-based. A refresh or a new search resets it to 1, and each load-more increments it before the
 	 * request is sent.
 	 */
 	int pageNo = 1;
@@ -202,6 +202,7 @@ public class YlbxypmlActivity extends NmFragmentActivity {
 			address = data.getStringExtra("address");
 			jbjg = data.getStringExtra("jbjg");
 			action = 2;
+			pageNo = 1;
 			try {
 				param1 = URLEncoder.encode(name, "UTF-8");        
 				p_name = URLEncoder.encode(param1, "UTF-8");        
