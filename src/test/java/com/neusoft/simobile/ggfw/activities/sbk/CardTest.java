@@ -6,26 +6,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.Screens;
+import com.neusoft.simobile.ggfw.activities.gs.GssgbbActivity;
+import com.neusoft.simobile.ggfw.activities.uploadsipic.FileBrowser;
+import com.neusoft.simobile.ggfw.activities.uploadsipic.UploadSiPic;
 import com.neusoft.simobile.ggfw.lq.R;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Random;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.node.ObjectNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /**
- * 社会保障卡：持卡人信息、制卡进度、挂失、改卡密码与归属地注册，各是登录的人自己的卡
+ * 社会保障卡：持卡人信息、制卡进度、挂失、改卡密码与归属地注册，各是登录的人自己的卡；卡照片的检查；工伤事故报备
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -100,6 +126,56 @@ public class CardTest {
 		assertTrue(lost.findViewById(R.id.gs).isClickable());
 	}
 
+	@Test
+	public void aPickedCardPhotoIsCheckedAndOnlyAPassingOneIsShown() throws Exception {
+		Robolectric.setupContentProvider(Pictures.class, "pictures");
+		Activity upload = Screens.open(UploadSiPic.class);
+		upload.findViewById(R.id.ibtnAction).performClick();
+		Activity browser = Screens.next(upload);
+		assertEquals(FileBrowser.class, browser.getClass());
+		browser.findViewById(R.id.btnLoadFile).performClick();
+		Intent chooser = shadowOf(browser).getNextStartedActivityForResult().intent;
+		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+		ImageView image = (ImageView) browser.findViewById(R.id.imageView);
+
+		pick(browser, chooser, "photo.png", jpeg(40, 40, 0x202020));
+		assertTrue(ShadowToast.showedToast("照片文件大小 要求在5-100K之间！"));
+		assertTrue(ShadowToast.showedToast("图片文件类型只允许jpg或jpeg!"));
+		assertTrue(ShadowToast.showedToast("图片背景颜色要求为白色！"));
+		assertFalse(shown(image, 40));
+
+		ShadowToast.reset();
+		byte[] photo = jpeg(200, 250, 0xFFFFFF);
+		assertTrue(photo.length > 5 * 1024 && photo.length < 100 * 1024);
+		pick(browser, chooser, "photo.JPG", photo);
+		assertEquals(0, ShadowToast.shownToastCount());
+		assertTrue(shown(image, 200));
+	}
+
+	@Test
+	public void anAccidentReportIsPostedFromThePortalsForm() throws Exception {
+		Activity home = Screens.next(Screens.launch());
+		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 10);
+		Activity report = Screens.next(home);
+		assertEquals(GssgbbActivity.class, report.getClass());
+		String url = shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
+		assertEquals("http://127.0.0.1:28080/si/si/cognizance/mobileAccidentRecord130100.jsp", url);
+
+		// 网页里的表单：缺项时说明缺什么，填全后替身存下报备并给出编号
+		assertTrue(http(url, null).contains("<form method=\"post\" action=\"/si/si/cognizance/mobileAccidentRecord130100.jsp\">"));
+		assertTrue(http(url, "xm=" + URLEncoder.encode("张建国", "UTF-8")).contains("请填写：用人单位 身份证号 事故时间 事故地点 事故经过"));
+		String[] fields = { "dwmc", "鹿泉区恒达机械有限公司", "xm", "张建国", "sfzh", "130110197805122136", "sgsj", "2024-05-20 09:30", "sgdd",
+				"一号车间", "sgjg", "搬运钢板时砸伤左脚" };
+		String form = "";
+		for (int i = 0; i < fields.length; i += 2) {
+			form += "&" + fields[i] + "=" + URLEncoder.encode(fields[i + 1], "UTF-8");
+		}
+		String done = http(url, form.substring(1));
+		JsonNode saved = server.data().path("accidents").get(server.data().path("accidents").size() - 1);
+		assertTrue(done.contains("报备成功，报备编号：" + saved.path("bbbh").asText()));
+		assertEquals("搬运钢板时砸伤左脚", saved.path("sgjg").asText());
+	}
+
 	/** 记住密码登录，从首页打开 社会保障卡 菜单 */
 	private static Activity cardMenu(String id, String password) throws Exception {
 		Activity home = Screens.next(Screens.login(id, password, true));
@@ -132,6 +208,81 @@ public class CardTest {
 			b.append(' ').append(((TextView) a.findViewById(id)).getText());
 		}
 		return b.substring(1);
+	}
+
+	/** 选中图库里的一张图：图库给出它的路径、大小和文件名，再把选择的结果交回 FileBrowser */
+	private static void pick(Activity browser, Intent chooser, String name, byte[] bytes) {
+		Uri uri = Uri.parse("content://pictures/" + bytes.length + "/" + name);
+		shadowOf(browser.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+		shadowOf(browser).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
+	private static boolean shown(ImageView image, int width) {
+		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width;
+	}
+
+	/** 一张 JPEG：背景为 rgb 色，中间一块杂色（人像的位置） */
+	private static byte[] jpeg(int width, int height, int rgb) throws Exception {
+		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		Random random = new Random(7);
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++) {
+				boolean middle = x > width / 4 && x < width * 3 / 4 && y > height / 5;
+				img.setRGB(x, y, middle ? random.nextInt(0x1000000) : rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "jpg", out);
+		return out.toByteArray();
+	}
+
+	/** 像浏览器一样取（form 为 null 时）或提交表单，返回网页 */
+	private static String http(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = c.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
+		}
+		Scanner in = new Scanner(c.getInputStream(), "UTF-8");
+		try {
+			return in.useDelimiter("\\A").next();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** 图库：content://pictures/大小/文件名 的一行，按 FileBrowser 读的位置给出 路径、大小、文件名 */
+	public static class Pictures extends ContentProvider {
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { "_id", "_data", "_size", "_display_name" });
+			c.addRow(new Object[] { 1, "/sdcard/DCIM/" + uri.getLastPathSegment(), uri.getPathSegments().get(0), uri.getLastPathSegment() });
+			return c;
+		}
+
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
 	}
 
 }
