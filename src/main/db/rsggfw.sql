@@ -4,7 +4,7 @@ CREATE TABLE G_AA10(aaa100 TEXT,aaa101 TEXT,aaa102 TEXT,aaa103 TEXT,aaa10a TEXT,
 CREATE TABLE AA26(areacode TEXT,levelno TEXT,name TEXT,orderno TEXT,parentcode TEXT);
 -- 写入用 AA26, 查询用 G_AA26: 两个名字指同一张表; 列名小写, 与查询读取的列名一致
 CREATE VIEW G_AA26 AS SELECT * FROM AA26;
--- 公共查询、社会保障卡 (issue 10): 未登录时查询页的行政区划与代码; 登录后由代码表接口补全
+-- 公共查询、社会保障卡: 查询页的行政区划, 各界面经 CodeList 显示的代码
 INSERT INTO AA26 VALUES('130000','1','河北省','1','0');
 INSERT INTO AA26 VALUES('130100','2','石家庄市','1','130000');
 INSERT INTO AA26 VALUES('130102','3','长安区','1','130100');

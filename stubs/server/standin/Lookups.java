@@ -20,7 +20,7 @@ import standin.StandInServer.Call;
 class Lookups implements StandInServer.Area {
 
 	/** 本范围在 zajax.jsp 上的 page 名（data.json 的 zajax 里各一张表） */
-	private static final String PAGES = "sbkbkjg ylbxjg ylbxyd gsbxjg ylyp ylfw";
+	private static final String PAGES = "sbkbkjg|ylbxjg|ylbxyd|gsbxjg|ylyp|ylfw";
 
 	/** /g/*.action：请求 bean 的字段 → 行里按它筛选的列（name 的列随表而定；jbjg、xzqh 按行政区划，其余按含有） */
 	private static final String[][] G_FILTERS = { { "name", "akb021" }, { "address", "aae006" }, { "jbjg", "aab034" },
@@ -35,7 +35,7 @@ class Lookups implements StandInServer.Area {
 	}
 
 	public Object answer(String path, Call c) throws Exception {
-		if (path.equals("/si/pages/zcore/zajax.jsp") && PAGES.contains(c.form.get("page") + "")) {
+		if (path.equals("/si/pages/zcore/zajax.jsp") && (c.form.get("page") + "").matches(PAGES)) {
 			return zajax(c);
 		}
 		if (path.equals("/si/pages/zcore/zpost.jsp") && "getsbkjd".equals(c.form.get("func"))) {

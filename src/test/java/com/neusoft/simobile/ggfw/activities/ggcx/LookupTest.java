@@ -81,6 +81,8 @@ public class LookupTest {
 		rows(a, 3);
 		search(a, "河北医科大学", "", -1);
 		assertEquals("1301041001 桥西区自强路139号", text(rows(a, 1).get(0), R.id.code, R.id.address));
+		search(a, "儿童医院", "", -1);
+		rows(a, 0);
 
 		a = open(menu, items, 5, YlbxylfwActivity.class);
 		rows(a, 3);

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.Screens;
+import com.neusoft.simobile.ggfw.activities.ggcx.SbkwdActivity;
 import com.neusoft.simobile.ggfw.activities.gs.GssgbbActivity;
 import com.neusoft.simobile.ggfw.activities.uploadsipic.FileBrowser;
 import com.neusoft.simobile.ggfw.activities.uploadsipic.UploadSiPic;
@@ -70,6 +71,7 @@ public class CardTest {
 		try {
 			Activity menu = cardMenu("130110197805122136", "123456");
 
+			open(menu, 3, SbkwdActivity.class);
 			Activity info = open(menu, 0, RyjbxxActivity.class);
 			Screens.waitForText(info, "鹿泉区恒达机械有限公司");
 			assertEquals("13803110001 A13011001 2028-06-30 张建国 130110197805122136 男 19780512 鹿泉区 13803110001 鹿泉区友谊大街12号",
