@@ -121,7 +121,7 @@ public class StandInServer implements HttpHandler {
 		case "/ggfw/info/notice.action": return notice(c);
 		case "/m/xw.html": return articlePage(c);
 		}
-		if (path.matches("/ggfw/[a-z]+/(cbxx|jbxx)\\.do")) {
+		if (path.matches("/ggfw/[a-z]+/(cbxx|jbxx)\\.do") && !path.matches("/ggfw/l[eg]/cbxx\\.do")) {
 			return insured(path.split("/")[2], path.endsWith("cbxx.do"), c);
 		}
 		for (Area a : areas) {

@@ -2,6 +2,7 @@ package com.neusoft.simobile.ggfw.activities.shbx.gsbx;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
@@ -56,24 +57,24 @@ public class GsDymxActivity extends NmFragmentActivity {
 		
 		
 		Intent intent = this.getIntent();
-		// missing amounts are shown as 0
-		String gsylf = intent.getStringExtra("gsylf")==null?"0":intent.getStringExtra("gsylf");
-		String ycxscbz = intent.getStringExtra("ycxscbz")==null?"0":intent.getStringExtra("ycxscbz");
-		String ycxylbz = intent.getStringExtra("ycxylbz")==null?"0":intent.getStringExtra("ycxylbz");
-		String szf = intent.getStringExtra("szf")==null?"0":intent.getStringExtra("szf");
-		String ycxgwbz = intent.getStringExtra("ycxgwbz")==null?"0":intent.getStringExtra("ycxgwbz");
-		String jdf = intent.getStringExtra("jdf")==null?"0":intent.getStringExtra("jdf");
-		String fzqjf = intent.getStringExtra("fzqjf")==null?"0":intent.getStringExtra("fzqjf");
-		String hsbz = intent.getStringExtra("hsbz")==null?"0":intent.getStringExtra("hsbz");
-		String jtbz = intent.getStringExtra("jtbz")==null?"0":intent.getStringExtra("jtbz");
-		String ssbz = intent.getStringExtra("ssbz")==null?"0":intent.getStringExtra("ssbz");
-		String scjt = intent.getStringExtra("scjt")==null?"0":intent.getStringExtra("scjt");
-		String hlf = intent.getStringExtra("hlf")==null?"0":intent.getStringExtra("hlf");
-		String dqfxj = intent.getStringExtra("dqfxj")==null?"0":intent.getStringExtra("dqfxj");
+		// missing or empty amounts (a row passes "" for a null field) are shown as 0
+		String gsylf = TextUtils.isEmpty(intent.getStringExtra("gsylf"))?"0":intent.getStringExtra("gsylf");
+		String ycxscbz = TextUtils.isEmpty(intent.getStringExtra("ycxscbz"))?"0":intent.getStringExtra("ycxscbz");
+		String ycxylbz = TextUtils.isEmpty(intent.getStringExtra("ycxylbz"))?"0":intent.getStringExtra("ycxylbz");
+		String szf = TextUtils.isEmpty(intent.getStringExtra("szf"))?"0":intent.getStringExtra("szf");
+		String ycxgwbz = TextUtils.isEmpty(intent.getStringExtra("ycxgwbz"))?"0":intent.getStringExtra("ycxgwbz");
+		String jdf = TextUtils.isEmpty(intent.getStringExtra("jdf"))?"0":intent.getStringExtra("jdf");
+		String fzqjf = TextUtils.isEmpty(intent.getStringExtra("fzqjf"))?"0":intent.getStringExtra("fzqjf");
+		String hsbz = TextUtils.isEmpty(intent.getStringExtra("hsbz"))?"0":intent.getStringExtra("hsbz");
+		String jtbz = TextUtils.isEmpty(intent.getStringExtra("jtbz"))?"0":intent.getStringExtra("jtbz");
+		String ssbz = TextUtils.isEmpty(intent.getStringExtra("ssbz"))?"0":intent.getStringExtra("ssbz");
+		String scjt = TextUtils.isEmpty(intent.getStringExtra("scjt"))?"0":intent.getStringExtra("scjt");
+		String hlf = TextUtils.isEmpty(intent.getStringExtra("hlf"))?"0":intent.getStringExtra("hlf");
+		String dqfxj = TextUtils.isEmpty(intent.getStringExtra("dqfxj"))?"0":intent.getStringExtra("dqfxj");
 		// This value has no "0" fallback because it is shown as text rather than parsed, so a
 		// missing extra leaves the view empty.
 		String gsfssj = intent.getStringExtra("gsfssj");
-		String zfhj = intent.getStringExtra("zfhj")==null?"0":intent.getStringExtra("zfhj");
+		String zfhj = TextUtils.isEmpty(intent.getStringExtra("zfhj"))?"0":intent.getStringExtra("zfhj");
 		
 		// The "0.00" pattern pads or rounds to two places, for example "12.5" gives "12.50" and
 		// "3.456" gives "3.46"; with the default HALF_EVEN rounding a value such as 0.125 gives

@@ -241,16 +241,18 @@ public class JgGsdymxcxActivity extends NmFragmentActivity {
 		super.onActivityResult(arg0, arg1, arg2);
 		// A null Intent means no condition came back, so the current list is kept.
 		if (DATA_PICKER_START == arg0 && arg2 != null) {
-			String s = arg2.getStringExtra("start");
-			String e = arg2.getStringExtra("end");
-			// The chosen range goes only into requestParam. startDate and endDate are unchanged,
-			// so a later refresh or load more goes back to the default range.
-			requestParam.setStarttime(s);
-			requestParam.setEndtime(e);
+			startDate = arg2.getStringExtra("start");
+			endDate = arg2.getStringExtra("end");
+			// The chosen range is kept for a later refresh or load more; paging starts again at
+			// page 1 and the reply replaces the list.
+			pageno = 1;
+			requestParam.setStarttime(startDate);
+			requestParam.setEndtime(endDate);
 			requestParam.setPageno(pageno);
 			requestParam.setPagesize(10);
 			String condition = arg2.getStringExtra("condition");
 			eTxt_NM_query_input_main.setText(condition);
+			action = TIMEVIEW;
 			showResultView(requestParam);
 
 		}

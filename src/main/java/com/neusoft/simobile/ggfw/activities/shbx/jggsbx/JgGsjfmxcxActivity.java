@@ -188,21 +188,19 @@ public class JgGsjfmxcxActivity extends NmFragmentActivity {
 		// Request code 100 matches the one turnTo uses when it opens
 		// SettingQueryConditionActivity.
 		if(100==arg0&&arg2!=null){
-			// This local requestParam hides the field of the same name, so the chosen range is
-			// used for this one request only. Later refreshes, load-more and the sum screen still
-			// use the field's dates.
-			JgGs_jfmxDetailParam requestParam = new JgGs_jfmxDetailParam();
-			String s=arg2.getStringExtra("start");
-			String e=arg2.getStringExtra("end");
-			// pageno is not reset here, so it carries whatever page count the field-based paging
-			// last reached.
+			// The chosen range is kept for later refreshes, load-more and the sum screen; paging
+			// starts again at page 1 and the reply replaces the list.
+			startDate=arg2.getStringExtra("start");
+			endDate=arg2.getStringExtra("end");
+			pageno = 1;
 			requestParam.setPageno(pageno);
 			requestParam.setPagesize(10);
-			requestParam.setStarttime(s);
-			requestParam.setEndtime(e);
+			requestParam.setStarttime(startDate);
+			requestParam.setEndtime(endDate);
 			
 			String condition = arg2.getStringExtra("condition");
 			eTxt_NM_query_input_main.setText(condition);
+			action = TIMEVIEW;
 			showResultView(requestParam);
 		}
 	}

@@ -13,6 +13,7 @@ import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.comm.CodeList;
 import com.neusoft.simobile.ggfw.data.shbx.yalbx.YalCbxxBean;
 import com.neusoft.simobile.ggfw.data.shbx.yalbx.YalJbxxBean;
+import com.neusoft.simobile.ggfw.data.shbx.yalbx.YalRycbxxParam;
 import com.neusoft.simobile.ggfw.lq.R;
 import com.neusoft.simobile.ggfw.visitor.VisitorMainActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -94,13 +95,12 @@ public class JggsBaseInfoActiviy extends NmFragmentActivity{
 		}else if("kc0001".equals(buss)){
 			uri1 = "/kc/cbxx.do";
 		}
-		// A null request body is sent; the response comes back through doResponse as a
-		// YalCbxxBean.
-		sendJsonRequest(uri1, null, YalCbxxBean.class);
+		// A null request body is sent; the response comes back through doResponse as the first
+		// page of the work-injury enrolments, as CbxxListActivity reads the same path.
+		sendJsonRequest(uri1, null, YalRycbxxParam.class);
 	}
 	/**
-	 * Nothing in this class calls send2, so txzt is filled only if a YalJbxxBean reaches
-	 * doResponse some other way.
+	 * Chained from setValue1, so txzt is filled once the enrolment has been shown.
 	 */
 	private void send2(){
 		String uri2 = "";
@@ -128,9 +128,9 @@ public class JggsBaseInfoActiviy extends NmFragmentActivity{
 		super.doResponse(r);
 		// Two separate instanceof checks let the same handler take either response type, in any
 		// order.
-		if(r instanceof YalCbxxBean){
+		if(r instanceof YalRycbxxParam && !((YalRycbxxParam)r).getData().isEmpty()){
 			System.out.println(r.toString());
-			setValue1((YalCbxxBean)r);
+			setValue1(((YalRycbxxParam)r).getData().get(0));
 		}
 		if(r instanceof YalJbxxBean){
 			System.out.println(r.toString());
@@ -154,6 +154,7 @@ public class JggsBaseInfoActiviy extends NmFragmentActivity{
 				dwmc.setText(p.getAb01DTO().getAab004());
 			}
 		}
+		send2();
 	}
 	private void setValue2(YalJbxxBean p){
 		if(p != null){

@@ -52,8 +52,7 @@ public class SyBaseInfoActiviy extends NmFragmentActivity{
 		// setContentView having run above.
 		setTitle();
 		initView();
-		// initData calls send1, so only the enrolment request is sent; send2 is never called and
-		// txzt keeps its layout text.
+		// initData calls send1; its reply chains send2 from setValue1, which fills txzt.
 		initData();
 	}
 
@@ -184,6 +183,7 @@ public class SyBaseInfoActiviy extends NmFragmentActivity{
 				dwmc.setText(p.getAb01DTO().getAab004());
 			}
 		}
+		send2();
 	}
 	
 	private void setValue2(YalJbxxBean p){

@@ -171,6 +171,7 @@ public class SyuBaseInfoActivity extends NmFragmentActivity{
 					dwmc.setText(bean.getAb01DTO().getAab004());
 				}
 			}
+			send2();
 		}
 		
 		// 取得登陆之后基本信息的东西----------------------------------------------
