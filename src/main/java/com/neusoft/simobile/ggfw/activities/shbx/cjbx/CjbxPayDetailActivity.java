@@ -395,9 +395,9 @@ public class CjbxPayDetailActivity extends NmFragmentActivity {
 			// follows all data rows. The detail page reads each field by its Chinese label key, so
 			// these keys must match what that page expects.
 			KC_KC01DTO entity = loadedData.get(pos);
-			// The insurance type is passed as its raw code, not through CodeList as the list row
-			// does with the payment flag.
-			b.putString("险种类型", entity.getAae140());//险种类型
+			// The insurance type and the payment flag go through CodeList, as the list row does
+			// with the payment flag.
+			b.putString("险种类型", CodeList.getValue(CjbxPayDetailActivity.this, "AAE140", entity.getAae140()));//险种类型
 			b.putString("费款所属期", entity.getAae003());//费款所属期
 			b.putString("缴费基数", entity.getAae180());//缴费基数
 			b.putString("中央财政补助", entity.getAaa046());//中央财政补助
@@ -406,7 +406,7 @@ public class CjbxPayDetailActivity extends NmFragmentActivity {
 			b.putString("县级财政补助", entity.getAaa081());//县级财政补助
 			b.putString("应缴金额", entity.getAae020());//应缴金额
 			b.putString("划账户金额", entity.getAae021());//划账户金额
-			b.putString("缴费标志", entity.getBae152());//缴费标志
+			b.putString("缴费标志", CodeList.getValue(CjbxPayDetailActivity.this, "BAE152", entity.getBae152()));//缴费标志
 			b.putString("缴费月数", entity.getAae202());//缴费月数
 			intent.putExtras(b);
 			startActivity(intent);

@@ -16,13 +16,25 @@ import android.widget.TextView;
 import com.neusoft.simobile.ggfw.Screens;
 import com.neusoft.simobile.ggfw.WelcomeActivity;
 import com.neusoft.simobile.ggfw.activities.GridViewPageActivity;
+import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.cjbx.CjbxDyDetailActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.cjbx.CjbxPayDetailActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.cjbx.CjbxPayDetailAllInfoActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jggsbx.JgGsdymxcxActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jggsbx.JgGsjfmxSumActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jggsbx.JgGsjfmxcxActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jggsbx.JggsBaseInfoActiviy;
 import com.neusoft.simobile.ggfw.activities.shbx.sybx.SyBaseInfoActiviy;
 import com.neusoft.simobile.ggfw.activities.shbx.sybx.SydymxcxActivity;
 import com.neusoft.simobile.ggfw.activities.shbx.sybx.SydyshxxActivity;
 import com.neusoft.simobile.ggfw.activities.shbx.sybx.SyjfmxSumActivity;
 import com.neusoft.simobile.ggfw.activities.shbx.sybx.SyjfmxcxActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.syubx.SyuBaseInfoActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.syubx.SyubxDyDetailActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.syubx.SyubxPayDetailActivity;
 import com.neusoft.simobile.ggfw.comm.CodeList;
 import com.neusoft.simobile.ggfw.lq.R;
+import com.neusoft.simobile.ggfw.view.RefreshableView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +112,111 @@ public class InsuranceTest {
 		});
 	}
 
+	@Test
+	public void enterpriseWorkInjuryShowsContributionsTheirSumAndABenefitsBreakdown() throws Exception {
+		Activity menu = menu("130110197805122136", "123456", "企业工伤保险");
+		Activity payments = item(menu, 0);
+		assertEquals(GsjfmxcxActivity.class, payments.getClass());
+		List<String> rows = range(payments, R.id.gslist, "202407", "202412", 6);
+		assertEquals("费款所属期 202412 缴费类型 正常应缴 缴费基数 4000.00 应缴金额 20.00 单位缴费金额 20.00 个人缴费金额 0.00 缴费标志 欠费 缴费月数 1",
+				rows.get(0));
+		payments.findViewById(R.id.sumbtn).performClick();
+		Activity sum = Screens.next(payments);
+		assertEquals(GsjfmxSumActivity.class, sum.getClass());
+		waitForText(sum, R.id.sum_dwjfhj, "100.00");
+		assertEquals("0.00 5 100.00 1 20.00", sums(sum));
+
+		Activity benefits = item(menu, 1);
+		assertEquals(GsdymxcxActivity.class, benefits.getClass());
+		rows = range(benefits, R.id.gsdylist, "202401", "202412", 2);
+		assertEquals("险种类型 工伤保险 结算期 202405 发放状态 已发放 支付合计 48000.00 伤残等级 九级伤残 发放方式 银行代发 发放机构 鹿泉区社会保险事业管理局",
+				rows.get(0));
+		// 没有的待遇项在明细里为 0.00
+		Screens.click((ListView) benefits.findViewById(R.id.gsdylist), 1);
+		Activity breakdown = Screens.next(benefits);
+		assertEquals(GsDymxActivity.class, breakdown.getClass());
+		assertEquals("3200.00 0.00 150.00 80.00 20240315 3430.00", text(breakdown, R.id.gsylf) + " " + text(breakdown, R.id.ycxscbz) + " "
+				+ text(breakdown, R.id.hsbz) + " " + text(breakdown, R.id.jtbz) + " " + text(breakdown, R.id.gsfssj) + " "
+				+ text(breakdown, R.id.zfhj));
+	}
+
+	@Test
+	public void governmentWorkInjuryKeepsTheChosenRangeForPagingRefreshAndSum() throws Exception {
+		Activity menu = menu("130102198107150011", "zzq888", "机关工伤保险");
+		Activity base = item(menu, 0);
+		assertEquals(JggsBaseInfoActiviy.class, base.getClass());
+		Screens.waitForText(base, "长安区人民政府办公室");
+		assertEquals("1301020004 参保缴费", text(base, R.id.grbh) + " " + text(base, R.id.cbzt));
+		waitForText(base, R.id.txzt, CodeList.getValue(base, "AAC084", "1"));
+
+		Activity payments = item(menu, 1);
+		assertEquals(JgGsjfmxcxActivity.class, payments.getClass());
+		range(payments, R.id.gslist, "202401", "202412", 10);
+		loadMore(payments).performClick();
+		rows(payments, R.id.gslist, 12);
+		List<String> rows = range(payments, R.id.gslist, "202407", "202412", 6);
+		assertTrue(rows.get(5).startsWith("费款所属期 202407 "));
+		payments.findViewById(R.id.sumbtn).performClick();
+		Activity sum = Screens.next(payments);
+		assertEquals(JgGsjfmxSumActivity.class, sum.getClass());
+		waitForText(sum, R.id.sum_dwjfhj, "80.00");
+		assertEquals("0.00 5 80.00 1 16.00", sums(sum));
+
+		Activity benefits = item(menu, 2);
+		assertEquals(JgGsdymxcxActivity.class, benefits.getClass());
+		range(benefits, R.id.gsdylist, "202409", "202409", 1);
+		refresh(benefits);
+		rows = rows(benefits, R.id.gsdylist, 1);
+		assertTrue(rows.get(0).contains("结算期 202409 "));
+		Screens.click((ListView) benefits.findViewById(R.id.gsdylist), 0);
+		Activity breakdown = Screens.next(benefits);
+		assertEquals(GsDymxActivity.class, breakdown.getClass());
+		assertEquals("860.00 1200.00 2060.00", text(breakdown, R.id.gsylf) + " " + text(breakdown, R.id.hlf) + " "
+				+ text(breakdown, R.id.zfhj));
+	}
+
+	@Test
+	public void maternityShowsEnrolmentContributionsAndBenefits() throws Exception {
+		Activity menu = menu("130110197805122136", "123456", "生育保险");
+		assertEquals(1, ((AdapterView<?>) menu.findViewById(R.id.listView)).getAdapter().getCount());
+		Activity base = item(menu, 0);
+		assertEquals(SyuBaseInfoActivity.class, base.getClass());
+		Screens.waitForText(base, "鹿泉区恒达机械有限公司");
+		waitForText(base, R.id.txzt, CodeList.getValue(base, "AAC084", "1"));
+
+		Activity payments = Screens.open(SyubxPayDetailActivity.class);
+		List<String> rows = range(payments, R.id.list_syubxPayList, "202407", "202412", 6);
+		assertEquals("费款所属期 202412 缴费基数 4000.00 应缴金额 32.00 缴费标志 欠费 缴费月数 1", rows.get(0));
+		Activity benefits = Screens.open(SyubxDyDetailActivity.class);
+		rows = range(benefits, R.id.list_syubxDyList, "202401", "202412", 2);
+		assertEquals("险种类型 生育保险 结算期 202409 发放状态 已发放 待遇金额 15600.00", rows.get(0));
+	}
+
+	@Test
+	public void urbanResidentInsuranceShowsContributionsWithDetailsAndBenefitsAlsoFromMenu56() throws Exception {
+		Activity menu = menu("130110199002141527", "abc123", "城居保险");
+		Activity payments = item(menu, 0);
+		assertEquals(CjbxPayDetailActivity.class, payments.getClass());
+		List<String> rows = range(payments, R.id.list_cjbxPayList, "202301", "202512", 3);
+		assertEquals("费款所属期 202501 缴费基数 1020.00 划账户金额 0.00 缴费标志 欠费 缴费月数 12", rows.get(0));
+		Screens.click((ListView) payments.findViewById(R.id.list_cjbxPayList), 1);
+		Activity detail = Screens.next(payments);
+		assertEquals(CjbxPayDetailAllInfoActivity.class, detail.getClass());
+		assertEquals("险种类型 城乡居民基本医疗保险 费款所属期 202401 缴费基数 1020.00 中央财政补助 480.00 省级财政补助 120.00 市级财政补助 60.00 "
+				+ "县级财政补助 40.00 应缴金额 320.00 划账户金额 0.00 缴费标志 已到账 缴费月数 12", texts(detail.findViewById(R.id.cjbx_pay_xztype).getRootView()).replaceAll("^.*城市缴费详细信息 ", ""));
+
+		Activity benefits = item(menu, 1);
+		assertEquals(CjbxDyDetailActivity.class, benefits.getClass());
+		rows = range(benefits, R.id.list_cjbxDyList, "202401", "202412", 2);
+		assertEquals("险种类型 城乡居民基本医疗保险 结算期 202411 发放状态 已发放 待遇金额 1200.00", rows.get(0));
+
+		Activity progress = Screens.open(new Intent(Screens.app(), ListViewPageActivity.class).putExtra("menutype", 56));
+		Screens.click((AdapterView<?>) progress.findViewById(R.id.listView), 0);
+		assertEquals(CjbxPayDetailActivity.class.getName(), Screens.startedClass(progress));
+		Screens.click((AdapterView<?>) progress.findViewById(R.id.listView), 1);
+		assertEquals(CjbxDyDetailActivity.class.getName(), Screens.startedClass(progress));
+	}
+
 	// ---- 帮助 ----
 
 	/** 登录后从首页的社会保险打开险种宫格 */
@@ -141,6 +258,20 @@ public class InsuranceTest {
 	static Activity item(Activity menu, int i) throws Exception {
 		Screens.click((AdapterView<?>) menu.findViewById(R.id.listView), i);
 		return Screens.next(menu);
+	}
+
+	/** 合计界面的个人缴费合计、实缴月数、实缴金额、欠费月数、欠费金额 */
+	static String sums(Activity sum) {
+		return text(sum, R.id.sum_grjfhj) + " " + text(sum, R.id.sum_sjys) + " " + text(sum, R.id.sum_sjje) + " "
+				+ text(sum, R.id.sum_qfys) + " " + text(sum, R.id.sum_qfje);
+	}
+
+	/** 像下拉那样让列表刷新（调用界面交给 RefreshableView 的监听） */
+	static void refresh(Activity list) throws Exception {
+		java.lang.reflect.Field f = RefreshableView.class.getDeclaredField("mListener");
+		f.setAccessible(true);
+		((RefreshableView.PullToRefreshListener) f.get(list.findViewById(R.id.refreshable_view))).onRefresh();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	static String text(Activity a, int id) {
