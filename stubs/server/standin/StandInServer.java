@@ -250,7 +250,8 @@ public class StandInServer implements HttpHandler {
 
 	/**
 	 * 各险种的参保信息 /{险种}/cbxx.do（data.json 的 insured 里 险种编号 → 身份证号 的 ac02DTO 与 ab01DTO）
-	 * 与人员基本信息 /{险种}/jbxx.do（people 里这个人的 ac01DTO 与 ae06DTO）；没有参加这个险种时拒绝
+	 * 与人员基本信息 /{险种}/jbxx.do（people 里这个人的 ac01DTO 与 ae06DTO）；没有参加这个险种时拒绝。
+	 * 工伤（le、lg）的参保信息是按单位分页的列表，由 Insurance 回答
 	 */
 	private Object insured(String prefix, boolean cbxx, Call c) throws Refusal {
 		JsonNode p = c.person();
