@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.Screens;
+import com.neusoft.simobile.ggfw.SettingQueryConditionActivity;
 import com.neusoft.simobile.ggfw.WelcomeActivity;
 import com.neusoft.simobile.ggfw.activities.GridViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
@@ -304,6 +305,7 @@ public class InsuranceTest {
 		}
 		query.performClick();
 		ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
+		assertEquals(SettingQueryConditionActivity.class.getName(), asked.intent.getComponent().getClassName());
 		assertEquals(100, asked.requestCode);
 		String condition = start + "至" + end;
 		shadowOf(list).receiveResult(asked.intent, Activity.RESULT_OK,
