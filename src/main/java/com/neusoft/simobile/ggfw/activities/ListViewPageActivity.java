@@ -108,7 +108,6 @@ public class ListViewPageActivity extends NmFragmentActivity {
 		adapter.setList(listmenu.getListData());
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(listOnItemClickListener);
-		checkCodeList();
 	}
 	private AdapterView.OnItemClickListener listOnItemClickListener = new AdapterView.OnItemClickListener() {
 		

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.neusoft.simobile.ggfw.Screens;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
-import com.neusoft.simobile.ggfw.comm.CodeList;
 import com.neusoft.simobile.ggfw.lq.R;
 
 import java.util.concurrent.Callable;
@@ -44,14 +43,7 @@ public class ExamTest {
 			Screens.click(tiles, i);
 			Intent started = shadowOf(insurances).getNextStartedActivity();
 			if (started.getIntExtra("menutype", 0) == 8) {
-				Activity menu = Screens.open(started);
-				// 菜单界面下载代码表
-				Screens.waitFor(new Callable<Boolean>() {
-					public Boolean call() {
-						return "公务员考试".equals(CodeList.getValue(Screens.app(), "KSLB", "1"));
-					}
-				});
-				return menu;
+				return Screens.open(started);
 			}
 		}
 		throw new AssertionError("没有考试宫格");
