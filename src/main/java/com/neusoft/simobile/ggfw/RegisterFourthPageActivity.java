@@ -179,9 +179,9 @@ public class RegisterFourthPageActivity extends NetWorkActivity implements Gestu
                 Intent i = new Intent();
                 i.setClass(this, NmLoginActivity.class);
                 i.putExtra("reg", true);
-                // The account is read before the preferences are cleared below, otherwise the
-                // login screen would receive "".
-                i.putExtra("account", register.getString("account", ""));
+                // The ID number, which the login screen takes as user name, is read before the
+                // preferences are cleared below, otherwise the login screen would receive "".
+                i.putExtra("account", register.getString("id", ""));
                 i.putExtra("password", sbkpwd);
                 // CLEAR_TOP brings back an existing login screen and closes the registration pages
                 // above it.

@@ -1,0 +1,155 @@
+package com.neusoft.simobile.ggfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.neusoft.simobile.ggfw.lq.R;
+
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+import org.codehaus.jackson.JsonNode;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * 账户：注册、找回密码、修改登录密码
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	private static final String NEW_ID = "130110199505050037";
+
+	private StandInServer server;
+
+	@Before
+	public void serve() throws Exception {
+		server = Screens.serve();
+	}
+
+	@Test
+	public void aNewPersonRegistersOnceAndLogsInWithHisIdNumber() throws Exception {
+		try {
+			Activity guest = Screens.next(Screens.launch());
+			guest.findViewById(R.id.iB_NM_HOME_TITLE_logIn).performClick();
+			Activity login = Screens.next(guest);
+			login.findViewById(R.id.btn_NM_LOGIN_register).performClick();
+			Activity text = Screens.next(login);
+			assertEquals(RegistertextActivity.class, text.getClass());
+			text.findViewById(R.id.btn_NM_REGISTER_4_done).performClick();
+			Activity agreement = Screens.next(text);
+			assertEquals("file:///android_asset/agreement.htm",
+					shadowOf((WebView) agreement.findViewById(R.id.wvContent)).getLastLoadedUrl());
+			agreement.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			assertEquals("请确认是否同意服务协议!", ShadowToast.getTextOfLatestToast());
+			((CheckBox) agreement.findViewById(R.id.cbox_NM_REGISTER_4_agreement_term)).setChecked(true);
+			agreement.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+
+			Activity first = Screens.next(agreement);
+			type(first, R.id.eTxt_NM_REGISTER_1_name, "孙明");
+			type(first, R.id.eTxt_NM_REGISTER_1_id, "130110197805122136");
+			type(first, R.id.eTxt_NM_REGISTER_1_account, "13803110001");
+			first.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			waitForToast("用户名已使用，请输入其它用户名！");
+			type(first, R.id.eTxt_NM_REGISTER_1_account, "13803119999");
+			first.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			Activity card = Screens.next(first);
+			card.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+			type(card, R.id.eTxt_NM_REGISTER_6_numCard, "A13011005");
+			card.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			Activity password = Screens.next(card);
+			type(password, R.id.eTxt_NM_REGISTER_4_sbkpwd, "sm1995");
+			password.findViewById(R.id.btn_NM_REGISTER_4_finish).performClick();
+			waitForToast("该身份证号已注册，请直接登录");
+
+			// 回到第一页改成自己的身份证号，后面两页记着已填的卡号和密码
+			password.findViewById(R.id.btn_pre_back).performClick();
+			card.findViewById(R.id.btn_NM_REGISTER_1_back).performClick();
+			type(first, R.id.eTxt_NM_REGISTER_1_id, NEW_ID);
+			first.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			card = Screens.next(first);
+			card.findViewById(R.id.btn_NM_REGISTER_1_done).performClick();
+			password = Screens.next(card);
+			password.findViewById(R.id.btn_NM_REGISTER_4_finish).performClick();
+			login = Screens.next(password);
+			assertEquals(NmLoginActivity.class, login.getClass());
+			JsonNode stored = person(NEW_ID);
+			assertEquals("孙明 13803119999 A13011005 sm1995", stored.path("name").asText() + " " + stored.path("tel").asText()
+					+ " " + stored.path("sbkh").asText() + " " + stored.path("password").asText());
+
+			login.findViewById(R.id.btn_NM_LOGIN_login).performClick();
+			Activity home = Screens.next(login);
+			assertEquals(HomePageActivity.class, home.getClass());
+			assertEquals("欢迎您【孙明】", ((TextView) home.findViewById(R.id.txtV_NM_HOME_TITLE_id)).getText().toString());
+		} finally {
+			remove(NEW_ID);
+		}
+	}
+
+	@Test
+	public void theRecoveryPageWantsAnEmailOrTwoQuestionsWithAnswers() throws Exception {
+		Activity page = Screens.open(RegisterThirdPageActivity.class);
+		page.findViewById(R.id.btn_next_done).performClick();
+		assertEquals("【用户邮箱】和【安全问题】两者必须填写一种，以便密码丢失后找回", ShadowToast.getTextOfLatestToast());
+		type(page, R.id.eTxt_NM_REGISTER_3_mmwt1, "您母亲的姓名？");
+		type(page, R.id.eTxt_NM_REGISTER_3_wtda1, "赵桂芝");
+		page.findViewById(R.id.btn_next_done).performClick();
+		assertEquals("安全问题必须填写两个问题及答案！", ShadowToast.getTextOfLatestToast());
+		type(page, R.id.eTxt_NM_REGISTER_3_email, "sunming@mail");
+		page.findViewById(R.id.btn_next_done).performClick();
+		assertEquals("电子邮箱格式不正确！", ShadowToast.getTextOfLatestToast());
+		type(page, R.id.eTxt_NM_REGISTER_3_email, "sunming@mail.example");
+		page.findViewById(R.id.btn_next_done).performClick();
+		assertEquals(RegisterFourthPageActivity.class.getName(), Screens.startedClass(page));
+		assertEquals("sunming@mail.example", Screens.app().getSharedPreferences("RegisterEntity", 0).getString("email", ""));
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	static void waitForToast(final String text) throws Exception {
+		try {
+			Screens.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return text.equals(ShadowToast.getTextOfLatestToast());
+				}
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError("没有提示 " + text + "，最后的提示是 " + ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	/** 替身的 people 里身份证号为 idcard 的人 */
+	JsonNode person(String idcard) {
+		for (JsonNode p : server.data().path("people")) {
+			if (p.path("idcard").asText().equals(idcard)) {
+				return p;
+			}
+		}
+		throw new AssertionError("替身里没有 " + idcard);
+	}
+
+	/** 从替身的 people 里去掉测试注册的人 */
+	private void remove(String idcard) {
+		for (Iterator<JsonNode> i = server.data().path("people").iterator(); i.hasNext();) {
+			if (i.next().path("idcard").asText().equals(idcard)) {
+				i.remove();
+			}
+		}
+	}
+
+}
