@@ -136,8 +136,8 @@ public class ForgetPasswordActivity extends NmFragmentActivity {
 	private void send(int code, Object param) {
 		switch (code) {
 		case GET_AUTH_CODE:
-			// No verification code is requested; go straight to the second step
-            showNext();
+			sendJsonRequest("/common/resetpwd.action", param, String.class,
+					GET_AUTH_CODE);
 			break;
 		case RESET_PASSWORD:
 			sendJsonRequest("/common/resetpwd.action", param, String.class,
@@ -164,6 +164,7 @@ public class ForgetPasswordActivity extends NmFragmentActivity {
 				}
 				ForgetPassParam p = new ForgetPassParam();
 				p.setPhone(phone_num);
+				p.setUsername(id);
 				send(GET_AUTH_CODE, p);
 			} else if (v.equals(btn_secend_step_done)) {
 				String authCode = String.valueOf(eTxt_nm_forget_password_ac.getText());

@@ -115,12 +115,9 @@ public class MmczActivity extends NmFragmentActivity{
 	private void send(int code, Object param){
 		switch(code){
 			case GET_AUTH_CODE:
-				// Getting the code sends no request here; it goes straight to step two.
-				this.showNext();
+				sendJsonRequest("/common/resetpwd.action", param, String.class, code);
 				break;
 			case RESET_PASSWORD:
-				// Only the reset step calls the server, and its String reply comes back to
-				// doResponse under RESET_PASSWORD.
 				sendJsonRequest("/common/resetpwd.action", param, String.class, code);
 				break;
 		}

@@ -14,6 +14,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 
 import com.baidu.mobstat.StatService;
 import com.neusoft.simobile.ggfw.card.data.ForgetPassParam;
+import com.neusoft.simobile.ggfw.card.data.UserRegInfo;
 import com.neusoft.simobile.ggfw.lq.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -148,7 +149,12 @@ public class MmczActivity1 extends NmFragmentActivity {
         case GET_ISUSERNAME:
         	 if(r instanceof ForgetPassParam){
         		 ForgetPassParam param=(ForgetPassParam)r;
-        		 param.getUserInfo();
+        		 UserRegInfo info = param.getUserInfo();
+        		 emailHidden = info.getEmail();
+        		 answerHidden1 = info.getWtda1();
+        		 answerHidden2 = info.getWtda2();
+        		 mmwtEditText1.setText(info.getMmwt1());
+        		 mmwtEditText2.setText(info.getMmwt2());
         	}
         	 break;
         default:

@@ -5,21 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.lq.R;
 
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ObjectNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -29,6 +37,8 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+	private static final String LI = "130185196508230022";
 
 	private static final String NEW_ID = "130110199505050037";
 
@@ -117,6 +127,98 @@ public class AccountTest {
 		assertEquals("sunming@mail.example", Screens.app().getSharedPreferences("RegisterEntity", 0).getString("email", ""));
 	}
 
+	@Test
+	public void aForgottenPasswordIsResetWithTheCodeSentToTheStoredPhone() throws Exception {
+		try {
+			Activity guest = Screens.next(Screens.launch());
+			guest.findViewById(R.id.iB_NM_HOME_TITLE_logIn).performClick();
+			Activity login = Screens.next(guest);
+			login.findViewById(R.id.btn_NM_LOGIN_find_password).performClick();
+			Activity help = Screens.next(login);
+			assertEquals(SbkPwdActivity.class, help.getClass());
+			help.findViewById(R.id.imageView2).performClick();
+			Activity detail = Screens.next(help);
+			assertEquals(SbkPwdDetailActivity.class, detail.getClass());
+			assertEquals(1, detail.getIntent().getIntExtra("NO", 0));
+			help.findViewById(R.id.imageView1).performClick();
+			assertEquals(0, Screens.next(help).getIntent().getIntExtra("NO", 1));
+
+			Activity forget = Screens.open(ForgetPasswordActivity.class);
+			type(forget, R.id.eTxt_nm_forget_password_id, LI);
+			type(forget, R.id.eTxt_nm_forget_password_phone_num, "13803110001");
+			forget.findViewById(R.id.btn_first_step_done).performClick();
+			waitForToast("手机号与注册时的手机号不符");
+			type(forget, R.id.eTxt_nm_forget_password_phone_num, "13903110002");
+			forget.findViewById(R.id.btn_first_step_done).performClick();
+			waitForVisible(forget, R.id.secend_step_view);
+			String code = sms("13903110002");
+			type(forget, R.id.eTxt_nm_forget_password_ac, code + "1");
+			type(forget, R.id.eTxt_nm_forget_password_password, "lxl2024");
+			type(forget, R.id.eTxt_nm_forget_password_confirm_password, "lxl2024");
+			assertTrue(Screens.texts(forget).contains("中等"));
+			forget.findViewById(R.id.btn_secend_step_done).performClick();
+			waitForDialog("找回密码失败！");
+			type(forget, R.id.eTxt_nm_forget_password_ac, code);
+			forget.findViewById(R.id.btn_secend_step_done).performClick();
+			waitForDialog("成功找回密码！");
+
+			Screens.submit(login, LI, "654321", false);
+			waitForToast("身份证号或密码不正确");
+			Screens.submit(login, LI, "lxl2024", false);
+			assertEquals(HomePageActivity.class, Screens.next(login).getClass());
+		} finally {
+			((ObjectNode) person(LI)).put("password", "654321");
+		}
+	}
+
+	@Test
+	public void aPasswordIsResetBySmsByTheRegisteredEmailOrByTheAnswers() throws Exception {
+		try {
+			Activity guest = Screens.next(Screens.launch());
+			guest.findViewById(R.id.iB_NM_HOME_TITLE_logIn).performClick();
+			Activity login = Screens.next(guest);
+
+			Activity reset = Screens.open(MmczActivity.class);
+			reset.findViewById(R.id.btn_first_step_done).performClick();
+			assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+			type(reset, R.id.username, LI);
+			reset.findViewById(R.id.btn_first_step_done).performClick();
+			waitForVisible(reset, R.id.secend_step_view);
+			assertTrue(Screens.texts(reset).contains(LI));
+			String code = sms("13903110002");
+			type(reset, R.id.code, code + "1");
+			reset.findViewById(R.id.btn_secend_step_done).performClick();
+			waitForToast("密码重置失败，请再次尝试");
+			type(reset, R.id.code, code);
+			reset.findViewById(R.id.btn_secend_step_done).performClick();
+			waitForToast("密码重置成功，新密码已发送至您的手机");
+			String bySms = sms("13903110002");
+
+			Activity other = Screens.open(MmczActivity1.class);
+			EditText username = (EditText) other.findViewById(R.id.username);
+			type(other, R.id.username, LI);
+			username.getOnFocusChangeListener().onFocusChange(username, false);
+			((RadioGroup) other.findViewById(R.id.radioGroup1)).check(R.id.radio1);
+			Screens.waitForText(other, "您小学的校名？");
+			type(other, R.id.wtda1, "赵桂芝");
+			type(other, R.id.wtda2, "向阳");
+			other.findViewById(R.id.btn_first_step_done).performClick();
+			assertEquals("您输入的安全问题答案有误", ShadowToast.getTextOfLatestToast());
+			((RadioGroup) other.findViewById(R.id.radioGroup1)).check(R.id.radio0);
+			type(other, R.id.email, "lixiulan@mail.example");
+			other.findViewById(R.id.btn_first_step_done).performClick();
+			waitForDialog("重置密码成功！");
+			String byEmail = sms("lixiulan@mail.example");
+
+			Screens.submit(login, LI, bySms, false);
+			waitForToast("身份证号或密码不正确");
+			Screens.submit(login, LI, byEmail, false);
+			assertEquals(HomePageActivity.class, Screens.next(login).getClass());
+		} finally {
+			((ObjectNode) person(LI)).put("password", "654321");
+		}
+	}
+
 	static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
@@ -131,6 +233,30 @@ public class AccountTest {
 		} catch (AssertionError e) {
 			throw new AssertionError("没有提示 " + text + "，最后的提示是 " + ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	/** 替身发到手机号或邮箱 address 的最后一条消息里的六位数字 */
+	String sms(String address) {
+		Matcher m = Pattern.compile("\\d{6}").matcher(server.data().path("outbox").path(address).asText());
+		assertTrue("没有发到 " + address + " 的消息", m.find());
+		return m.group();
+	}
+
+	static void waitForVisible(final Activity activity, final int id) throws Exception {
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(id).getVisibility() == View.VISIBLE;
+			}
+		});
+	}
+
+	static void waitForDialog(final String title) throws Exception {
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d != null && d.isShowing() && title.equals(shadowOf((AlertDialog) d).getTitle().toString());
+			}
+		});
 	}
 
 	/** 替身的 people 里身份证号为 idcard 的人 */
