@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
+import com.neusoft.simobile.ggfw.activities.MmxgActivity;
 import com.neusoft.simobile.ggfw.lq.R;
 
 import java.util.Iterator;
@@ -39,6 +43,8 @@ import standin.StandInServer;
 public class AccountTest {
 
 	private static final String LI = "130185196508230022";
+
+	private static final String ZHAO = "130102198107150011";
 
 	private static final String NEW_ID = "130110199505050037";
 
@@ -216,6 +222,42 @@ public class AccountTest {
 			assertEquals(HomePageActivity.class, Screens.next(login).getClass());
 		} finally {
 			((ObjectNode) person(LI)).put("password", "654321");
+		}
+	}
+
+	@Test
+	public void theLoginPasswordIsChangedWithTheRightOldOne() throws Exception {
+		try {
+			Activity login = Screens.login(ZHAO, "zzq888", false);
+			Activity home = Screens.next(login);
+			home.findViewById(R.id.layout_modify_pswd).performClick();
+			Activity change = Screens.next(home);
+			assertEquals(MmxgActivity.class, change.getClass());
+			type(change, R.id.password_y, "zzq889");
+			type(change, R.id.password_n, "12345");
+			change.findViewById(R.id.tj).performClick();
+			assertEquals("密码必须为6位数字", ShadowToast.getTextOfLatestToast());
+			type(change, R.id.password_n, "135790");
+			type(change, R.id.password_m, "135790");
+			change.findViewById(R.id.tj).performClick();
+			waitForToast("原密码不正确");
+			type(change, R.id.password_y, "zzq888");
+			change.findViewById(R.id.tj).performClick();
+			waitForToast("修改成功,请重新登录");
+			login = Screens.next(change);
+			assertEquals(NmLoginActivity.class, login.getClass());
+
+			Screens.submit(login, ZHAO, "zzq888", false);
+			waitForToast("身份证号或密码不正确");
+			Screens.submit(login, ZHAO, "135790", false);
+			assertEquals(HomePageActivity.class, Screens.next(login).getClass());
+
+			Intent business = new Intent(Screens.app(), ListViewPageActivity.class).putExtra("menutype", 10);
+			Activity menu = Screens.open(business);
+			Screens.click((AdapterView<?>) menu.findViewById(R.id.listView), 0);
+			assertEquals(MmxgActivity.class.getName(), Screens.startedClass(menu));
+		} finally {
+			((ObjectNode) person(ZHAO)).put("password", "zzq888");
 		}
 	}
 
