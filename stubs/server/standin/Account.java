@@ -203,7 +203,7 @@ class Account implements StandInServer.Area {
 		String tel = c.text("phoneno");
 		ObjectNode r = server.om.createObjectNode();
 		if (c.text("code").length() == 0) {
-			checkPhone(tel);
+			checkPhone(p, tel);
 			sendCode(p, tel);
 			r.put("appcode", "0000");
 			r.put("retString", "验证码已发送");
@@ -217,11 +217,12 @@ class Account implements StandInServer.Area {
 		return r;
 	}
 
-	private void checkPhone(String tel) throws Refusal {
+	/** 新手机号 tel 须是手机号，且没有别人用着 */
+	private void checkPhone(JsonNode p, String tel) throws Refusal {
 		if (!tel.matches("1[3-9]\\d{9}")) {
 			throw new Refusal(1, "手机号格式不正确");
 		}
-		if (tel(tel) != null) {
+		if (tel(tel) != null && tel(tel) != p) {
 			throw new Refusal(1, "该手机号已被其他用户使用");
 		}
 	}
@@ -239,7 +240,7 @@ class Account implements StandInServer.Area {
 	private Object phoneCode(Call c) throws Exception {
 		JsonNode p = c.person();
 		String tel = c.param().asText();
-		checkPhone(tel);
+		checkPhone(p, tel);
 		sendCode(p, tel);
 		return SUCCESS;
 	}

@@ -173,7 +173,7 @@ public class AccountTest {
 			Screens.submit(login, LI, "lxl2024", false);
 			assertEquals(HomePageActivity.class, Screens.next(login).getClass());
 		} finally {
-			((ObjectNode) person(LI)).put("password", "654321");
+			person(LI).put("password", "654321");
 		}
 	}
 
@@ -221,7 +221,7 @@ public class AccountTest {
 			Screens.submit(login, LI, byEmail, false);
 			assertEquals(HomePageActivity.class, Screens.next(login).getClass());
 		} finally {
-			((ObjectNode) person(LI)).put("password", "654321");
+			person(LI).put("password", "654321");
 		}
 	}
 
@@ -257,15 +257,15 @@ public class AccountTest {
 			Screens.click((AdapterView<?>) menu.findViewById(R.id.listView), 0);
 			assertEquals(MmxgActivity.class.getName(), Screens.startedClass(menu));
 		} finally {
-			((ObjectNode) person(ZHAO)).put("password", "zzq888");
+			person(ZHAO).put("password", "zzq888");
 		}
 	}
 
-	static void type(Activity activity, int id, String text) {
+	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	static void waitForToast(final String text) throws Exception {
+	public static void waitForToast(final String text) throws Exception {
 		try {
 			Screens.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
@@ -278,13 +278,13 @@ public class AccountTest {
 	}
 
 	/** 替身发到手机号或邮箱 address 的最后一条消息里的六位数字 */
-	String sms(String address) {
-		Matcher m = Pattern.compile("\\d{6}").matcher(server.data().path("outbox").path(address).asText());
+	public static String sms(String address) throws Exception {
+		Matcher m = Pattern.compile("\\d{6}").matcher(Screens.serve().data().path("outbox").path(address).asText());
 		assertTrue("没有发到 " + address + " 的消息", m.find());
 		return m.group();
 	}
 
-	static void waitForVisible(final Activity activity, final int id) throws Exception {
+	public static void waitForVisible(final Activity activity, final int id) throws Exception {
 		Screens.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return activity.findViewById(id).getVisibility() == View.VISIBLE;
@@ -292,7 +292,7 @@ public class AccountTest {
 		});
 	}
 
-	static void waitForDialog(final String title) throws Exception {
+	public static void waitForDialog(final String title) throws Exception {
 		Screens.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				Dialog d = ShadowDialog.getLatestDialog();
@@ -302,10 +302,10 @@ public class AccountTest {
 	}
 
 	/** 替身的 people 里身份证号为 idcard 的人 */
-	JsonNode person(String idcard) {
-		for (JsonNode p : server.data().path("people")) {
+	public static ObjectNode person(String idcard) throws Exception {
+		for (JsonNode p : Screens.serve().data().path("people")) {
 			if (p.path("idcard").asText().equals(idcard)) {
-				return p;
+				return (ObjectNode) p;
 			}
 		}
 		throw new AssertionError("替身里没有 " + idcard);

@@ -79,8 +79,8 @@ public class TiePhoneActivity extends NmFragmentActivity {
 
         @Override
         public void onClick(View v) {
-            // Step one only checks the number is non-empty; send with GET_AUTH_CODE moves straight
-            // to step two.
+            // Step one only checks the number is non-empty; the server's reply to the code request
+            // moves on to step two.
             if (v.equals(btn_first_step_done)) {
                 String phoneno_s = String.valueOf(phonenoEditText.getText());
                 phoneno = phoneno_s;
@@ -111,7 +111,6 @@ public class TiePhoneActivity extends NmFragmentActivity {
         super.doResponse(r, what);
         switch (what) {
             case GET_AUTH_CODE:
-                // Not reached by send, which issues no request for this code.
                 showNext();
                 break;
 
@@ -135,8 +134,7 @@ public class TiePhoneActivity extends NmFragmentActivity {
     private void send(int code, Object param) {
         switch (code) {
             case GET_AUTH_CODE:
-                // no request is sent here; only moves on to the code entry step
-                showNext();
+            	sendJsonRequest("/common/bdsjh.do",param,ReponseDTO.class,code);
                 break;
 
             case RESET_PASSWORD:
