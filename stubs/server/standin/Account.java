@@ -32,7 +32,14 @@ class Account implements StandInServer.Area {
 		this.server = server;
 	}
 
+	/** 内存数据由服务器的多个线程读写：本范围的接口在 data() 上排队（测试也可以锁住它，让回答等一等） */
 	public Object answer(String path, Call c) throws Exception {
+		synchronized (server.data()) {
+			return answerLocked(path, c);
+		}
+	}
+
+	private Object answerLocked(String path, Call c) throws Exception {
 		switch (path) {
 		case "/ggfw/user/checkAccount.action": return tel(c.text("account")) == null;
 		case "/ggfw/user/register.action": return register(c);

@@ -10,13 +10,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.BingPhoneActivity;
 import com.neusoft.simobile.ggfw.Screens;
+import com.neusoft.simobile.ggfw.activities.grzx.tie.TieMailActivity;
+import com.neusoft.simobile.ggfw.activities.grzx.tie.TiePMActivity;
 import com.neusoft.simobile.ggfw.activities.grzx.tie.TiePhoneActivity;
+import com.neusoft.simobile.ggfw.data.common.UserSession;
 import com.neusoft.simobile.ggfw.func.data.NMSessionUser;
 import com.neusoft.simobile.ggfw.lq.R;
 
+import java.util.concurrent.Callable;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ObjectNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ivy.android.core.context.ContextHelper;
+import ivy.android.core.context.data.AppUser;
+import ivy.json.Json;
 
 /**
  * 个人中心：绑定手机号、绑定社保卡、个人信息
@@ -83,6 +95,74 @@ public class PersonalCentreTest {
 		} finally {
 			person(ZHANG).put("tel", "13803110001");
 		}
+	}
+
+	@Test
+	public void cardsAreListedBoundSwitchedAndDeleted() throws Exception {
+		ObjectNode data = Screens.serve().data();
+		ObjectNode bound = (ObjectNode) data.path("boundCards");
+		String saved = bound.get(ZHANG).toString();
+		try {
+			Activity home = Screens.home(ZHANG, "123456");
+			home.findViewById(R.id.layout_modify_sbk).performClick();
+			// 列表在 onCreate 里请求，onResume 之前到的回答界面不收：打开界面时让替身的回答等一等
+			Activity cards;
+			synchronized (data) {
+				cards = Screens.next(home);
+			}
+			assertEquals(TiePMActivity.class, cards.getClass());
+			final ListView list = (ListView) cards.findViewById(R.id.list_bind_sbks);
+			waitForRows(list, 2);
+			assertEquals("李秀兰 正在使用 我的", row(list, 1, R.id.txName) + " " + row(list, 0, R.id.btnChange) + " " + row(list, 0, R.id.btnDelete));
+
+			cards.findViewById(R.id.btn_bind_sbk).performClick();
+			assertEquals("请输入社保卡号", ShadowToast.getTextOfLatestToast());
+			type(cards, R.id.et_sbkh, "A13011004");
+			type(cards, R.id.et_idcard, "130110199002141528");
+			cards.findViewById(R.id.btn_bind_sbk).performClick();
+			assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+			type(cards, R.id.et_idcard, "130110199002141527");
+			cards.findViewById(R.id.btn_bind_sbk).performClick();
+			waitForToast("社保卡号与身份证号不符");
+			type(cards, R.id.et_sbkh, "A13011003");
+			cards.findViewById(R.id.btn_bind_sbk).performClick();
+			waitForToast("社保卡绑定成功");
+			waitForRows(list, 3);
+			assertEquals("王丽 A13011003", row(list, 2, R.id.txName) + " " + row(list, 2, R.id.txSbk));
+			assertEquals(3, bound.get(ZHANG).size());
+
+			list.getAdapter().getView(1, null, list).findViewById(R.id.btnChange).performClick();
+			waitForToast("社保卡切换成功");
+			assertEquals("正在使用 切换", row(list, 1, R.id.btnChange) + " " + row(list, 0, R.id.btnChange));
+			UserSession session = Json.decode(ContextHelper.fetchUser(cards, AppUser.class).getRid(), UserSession.class);
+			assertEquals("李秀兰", session.getBindUserName());
+			assertEquals("1", bound.get(ZHANG).get(1).path("isDefaultSbk").asText());
+
+			list.getAdapter().getView(2, null, list).findViewById(R.id.btnDelete).performClick();
+			waitForToast("社保卡删除成功");
+			assertEquals(2, list.getAdapter().getCount());
+			assertEquals(2, bound.get(ZHANG).size());
+
+			Activity mail = Screens.open(TieMailActivity.class);
+			assertEquals(View.GONE, mail.findViewById(R.id.mail_receive_layout).getVisibility());
+			mail.findViewById(R.id.mail_receive_bt).performClick();
+			assertEquals(View.VISIBLE, mail.findViewById(R.id.mail_receive_layout).getVisibility());
+		} finally {
+			bound.put(ZHANG, new ObjectMapper().readTree(saved));
+		}
+	}
+
+	private static void waitForRows(final ListView list, final int rows) throws Exception {
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() == rows;
+			}
+		});
+	}
+
+	/** 列表第 pos 行里 id 那个控件的文字 */
+	private static String row(ListView list, int pos, int id) {
+		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString();
 	}
 
 }
