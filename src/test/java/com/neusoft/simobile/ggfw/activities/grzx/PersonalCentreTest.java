@@ -8,6 +8,7 @@ import static com.neusoft.simobile.ggfw.AccountTest.waitForToast;
 import static com.neusoft.simobile.ggfw.AccountTest.waitForVisible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,7 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.BingPhoneActivity;
+import com.neusoft.simobile.ggfw.HomePageActivity;
 import com.neusoft.simobile.ggfw.Screens;
+import com.neusoft.simobile.ggfw.activities.grzx.grxx.GrzxHomeActivity;
+import com.neusoft.simobile.ggfw.activities.grzx.grxx.GrzxJbxxActivity;
 import com.neusoft.simobile.ggfw.activities.grzx.tie.TieMailActivity;
 import com.neusoft.simobile.ggfw.activities.grzx.tie.TiePMActivity;
 import com.neusoft.simobile.ggfw.activities.grzx.tie.TiePhoneActivity;
@@ -163,6 +167,70 @@ public class PersonalCentreTest {
 	/** 列表第 pos 行里 id 那个控件的文字 */
 	private static String row(ListView list, int pos, int id) {
 		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void anEditedNameIsShownOnReturnAndTheRememberedLoginStillWorks() throws Exception {
+		ObjectNode data = Screens.serve().data();
+		ObjectNode bound = (ObjectNode) data.path("boundCards");
+		String saved = bound.get(ZHANG).toString();
+		try {
+			Activity home = Screens.next(Screens.login(ZHANG, "123456", true));
+			home.findViewById(R.id.img_myInfo).performClick();
+			Activity info = Screens.next(home);
+			assertEquals(GrzxJbxxActivity.class, info.getClass());
+			assertEquals("13803110001 张建国 130110197805122136 A13011001", fields(info));
+			info.findViewById(R.id.btn_grzx_grxx_modify).performClick();
+			Activity modify = Screens.next(info);
+			modify.findViewById(R.id.btn_grzx_grxx_modify_done).performClick();
+			assertEquals("您还没有修改用户信息", ShadowToast.getTextOfLatestToast());
+			type(modify, R.id.grzx_sfzh, "130110199002141527");
+			modify.findViewById(R.id.btn_grzx_grxx_modify_done).performClick();
+			waitForToast("身份证号不能修改");
+			type(modify, R.id.grzx_sfzh, ZHANG);
+			type(modify, R.id.grzx_xm, "张建军");
+			type(modify, R.id.grzx_zh, "13803116666");
+			modify.findViewById(R.id.btn_grzx_grxx_modify_done).performClick();
+			Screens.waitFor(finishing(modify));
+			assertEquals("张建军 13803116666", person(ZHANG).path("name").asText() + " " + person(ZHANG).path("tel").asText());
+
+			shadowOf(info).receiveResult(modify.getIntent(), shadowOf(modify).getResultCode(), null);
+			assertEquals("13803116666 张建军 130110197805122136 A13011001", fields(info));
+			info.finish();
+			shadowOf(home).receiveResult(info.getIntent(), shadowOf(info).getResultCode(), null);
+			assertEquals("欢迎您【张建军】", ((TextView) home.findViewById(R.id.txtV_NM_HOME_TITLE_id)).getText().toString());
+
+			assertEquals(HomePageActivity.class, Screens.next(Screens.launch()).getClass());
+
+			Activity centre = Screens.open(GrzxHomeActivity.class);
+			int[] rows = { R.id.grzx_h1, R.id.grzx_h2, R.id.grzx_h3, R.id.grzx_h4 };
+			String[] heads = { "用户基本信息", "教育背景", "工作经历", "专业技能" };
+			for (int i = 0; i < rows.length; i++) {
+				centre.findViewById(rows[i]).performClick();
+				assertTrue(Screens.texts(Screens.next(centre)).contains(heads[i]));
+			}
+		} finally {
+			person(ZHANG).put("name", "张建国");
+			person(ZHANG).put("tel", "13803110001");
+			bound.put(ZHANG, new ObjectMapper().readTree(saved));
+		}
+	}
+
+	private static Callable<Boolean> finishing(final Activity activity) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		};
+	}
+
+	/** 个人基本信息界面的账号、姓名、身份证号、社保卡号 */
+	private static String fields(Activity info) {
+		StringBuilder b = new StringBuilder();
+		for (int id : new int[] { R.id.grzx_zh, R.id.grzx_xm, R.id.grzx_sfzh, R.id.grzx_sbkh }) {
+			b.append(b.length() > 0 ? " " : "").append(((TextView) info.findViewById(id)).getText());
+		}
+		return b.toString();
 	}
 
 }

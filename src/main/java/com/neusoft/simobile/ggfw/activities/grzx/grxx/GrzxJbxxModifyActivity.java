@@ -109,6 +109,9 @@ public class GrzxJbxxModifyActivity extends NmFragmentActivity {
 		if (MODIFY_CODE == what && r instanceof AppUser) {
 			hideProgress();
 			if (r != null) {
+				// The reply carries no password or remember flag; keep the stored ones.
+				((AppUser) r).setUp(appUser.getUp());
+				((AppUser) r).setRem(appUser.isRem());
 				ContextHelper.saveUserContext(GrzxJbxxModifyActivity.this,
 						(AppUser) r);
 				setResult(RESULT_OK);
