@@ -411,9 +411,8 @@ public class JgYalTreatmentDetailActivity extends NmFragmentActivity {
 				txtJsq.setText(entity.getAae002());
 				txtFfzt.setText(CodeList.getValue(JgYalTreatmentDetailActivity.this, "AAE117", entity.getAae117()));
 				txtDyje.setText(entity.getAic142());
-				// The BAE419 lookup uses the same AAE117 value as the status column.
 				txtFfjg.setText(CodeList.getValue(JgYalTreatmentDetailActivity.this, "BAE419",
-						entity.getAae117()));
+						entity.getBae419()));
 				txtJbylj.setText(entity.getBac417());
 				txtBfje.setText(entity.getBac456());
 				txtTfje.setText(entity.getBac457());

@@ -2,6 +2,7 @@ package com.neusoft.simobile.ggfw.activities.shbx.yalbx;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
@@ -40,25 +41,24 @@ public class YalDymxActivity extends NmFragmentActivity {
 		txtZfhj = (TextView) findViewById(R.id.zfhj);
 		Intent baseIntent = this.getIntent();
 		String grbh = baseIntent.getStringExtra("grbh");
-		// A missing extra becomes "0" so it shows as 0.00. An empty or non-numeric string is not
-		// caught and makes Double.parseDouble throw NumberFormatException, failing onCreate.
-		String jbylj = (baseIntent.getStringExtra("jbylj") == null) ? "0"
+		// A missing or empty extra (a row field without a value) becomes "0" so it shows as 0.00.
+		String jbylj = TextUtils.isEmpty(baseIntent.getStringExtra("jbylj")) ? "0"
 				: baseIntent.getStringExtra("jbylj");
-		String bfje = (baseIntent.getStringExtra("bfje") == null) ? "0"
+		String bfje = TextUtils.isEmpty(baseIntent.getStringExtra("bfje")) ? "0"
 				: baseIntent.getStringExtra("bfje");
-		String tfje = (baseIntent.getStringExtra("tfje") == null) ? "0"
+		String tfje = TextUtils.isEmpty(baseIntent.getStringExtra("tfje")) ? "0"
 				: baseIntent.getStringExtra("tfje");
-		String qnf = (baseIntent.getStringExtra("qnf") == null) ? "0"
+		String qnf = TextUtils.isEmpty(baseIntent.getStringExtra("qnf")) ? "0"
 				: baseIntent.getStringExtra("qnf");
-		String yeybt = (baseIntent.getStringExtra("yeybt") == null) ? "0"
+		String yeybt = TextUtils.isEmpty(baseIntent.getStringExtra("yeybt")) ? "0"
 				: baseIntent.getStringExtra("yeybt");
-		String hlf = (baseIntent.getStringExtra("hlf") == null) ? "0"
+		String hlf = TextUtils.isEmpty(baseIntent.getStringExtra("hlf")) ? "0"
 				: baseIntent.getStringExtra("hlf");
-		String jzgbbt = (baseIntent.getStringExtra("jzgbbt") == null) ? "0"
+		String jzgbbt = TextUtils.isEmpty(baseIntent.getStringExtra("jzgbbt")) ? "0"
 				: baseIntent.getStringExtra("jzgbbt");
-		String szf = (baseIntent.getStringExtra("szf") == null) ? "0"
+		String szf = TextUtils.isEmpty(baseIntent.getStringExtra("szf")) ? "0"
 				: baseIntent.getStringExtra("szf");
-		String zfhj = (baseIntent.getStringExtra("zfhj") == null) ? "0"
+		String zfhj = TextUtils.isEmpty(baseIntent.getStringExtra("zfhj")) ? "0"
 				: baseIntent.getStringExtra("zfhj");
 
 		// Every amount is shown with exactly two decimals, e.g. "1234.5" becomes 1234.50 and "7"

@@ -10,6 +10,10 @@ import android.widget.AdapterView;
 
 import com.neusoft.simobile.ggfw.Screens;
 import com.neusoft.simobile.ggfw.SettingQueryConditionTest;
+import com.neusoft.simobile.ggfw.activities.shbx.jgyalbx.JgYalBaseInfoActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jgyalbx.JgYalPaymentDetailActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jgyalbx.JgYalTreatmentAdjustActivity;
+import com.neusoft.simobile.ggfw.activities.shbx.jgyalbx.JgYalTreatmentDetailActivity;
 import com.neusoft.simobile.ggfw.lq.R;
 
 import java.util.Arrays;
@@ -64,14 +68,14 @@ public class PensionTest {
 		assertEquals("202412 正常缴费 5000.00 1200.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 10, columns).get(0));
 		payments.findViewById(R.id.loadMoreButton).performClick();
 		assertEquals("202401 正常缴费 5000.00 1200.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 12, columns).get(11));
-		assertEquals("个人缴费合计 4800.00 实缴月数 12 实缴金额 14400.00 欠费月数 0 欠费金额 0.00", sum(payments));
+		assertTrue(sum(payments).endsWith("个人缴费合计 4800.00 实缴月数 12 实缴金额 14400.00 欠费月数 0 欠费金额 0.00"));
 
 		condition = SettingQueryConditionTest.condition(payments, R.id.pay_query_input);
 		SettingQueryConditionTest.range(condition, 2025, 4, 2025, 12);
 		SettingQueryConditionTest.returnTo(payments, condition);
 		assertEquals(Arrays.asList("202506 欠费", "202505 欠费", "202504 已到账"),
 				SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 3, R.id.pay_fkny, R.id.pay_jfbz));
-		assertEquals("个人缴费合计 400.00 实缴月数 1 实缴金额 1200.00 欠费月数 2 欠费金额 2400.00", sum(payments));
+		assertTrue(sum(payments).endsWith("个人缴费合计 400.00 实缴月数 1 实缴金额 1200.00 欠费月数 2 欠费金额 2400.00"));
 	}
 
 	@Test
@@ -91,6 +95,50 @@ public class PensionTest {
 		Screens.waitForText(adjust, "85.00");
 		assertTrue(Screens.texts(adjust).contains("个人编号 1301850002 姓名 李秀兰 年度 2024 普遍调整 85.00 特殊调整一 30.00 特殊调整二 0 "));
 		assertTrue(Screens.texts(adjust).contains("其他调整 7.5 调整后待遇 3250.00"));
+	}
+
+	@Test
+	public void aCivilServantSeesHisGovernmentPensionRecords() throws Exception {
+		Activity menu = menu(Screens.home("130102198107150011", "zzq888"), 0);
+		Activity info = item(menu, 0);
+		assertEquals(JgYalBaseInfoActivity.class, info.getClass());
+		Screens.waitForText(info, "在职");
+		assertTrue(Screens.texts(info).contains("个人编号 1301020004 参保日期 20030901 参保状态 参保缴费 单位编号 13010004 单位名称 石家庄市长安区人民政府"));
+
+		Activity account = item(menu, 1);
+		chooseYear(account, 2025);
+		Screens.waitForText(account, "JS2025001");
+		assertTrue(Screens.texts(account).contains("个人编号 1301020004 年度 2025 上年末累计缴费月数 120 上年末累计缴费基数 8000.00 上年末账户累计本息 20500.0 "
+				+ "补缴本金 0.0 补缴月数 0 补缴缴费基数 0 本年记账本金 7680.0 本年记账利息 150.25 补缴利息 0.0 本年缴费月数 12 结算号 JS2025001"));
+
+		// 待遇明细：发放机构按发放机构代码显示；没有丧葬费等项的行打开明细时这些项为 0.00
+		Activity benefits = item(menu, 2);
+		assertEquals(JgYalTreatmentDetailActivity.class, benefits.getClass());
+		Activity condition = SettingQueryConditionTest.condition(benefits, R.id.query_input);
+		SettingQueryConditionTest.range(condition, 2025, 1, 2025, 12);
+		SettingQueryConditionTest.returnTo(benefits, condition);
+		assertEquals("1301020004 机关事业单位养老保险 202503 已发放 5600.00 石家庄市机关事业单位社会保险事业管理中心",
+				SettingQueryConditionTest.rows(benefits, R.id.list_yaltreatmentList, 3, R.id.grbh, R.id.xzlx, R.id.jsq, R.id.ffzt, R.id.dyje, R.id.ffjg).get(0));
+		Screens.click((AdapterView<?>) benefits.findViewById(R.id.list_yaltreatmentList), 0);
+		Activity detail = Screens.next(benefits);
+		assertEquals(YalDymxActivity.class, detail.getClass());
+		assertTrue(Screens.texts(detail).contains("个人编号 1301020004 基本养老金 5200.00 补发金额 200.00 退发金额 0.00 取暖费 0.00 医疗补贴 200.00 "
+				+ "护理费 0.00 建国前老工人补贴 0.00 丧葬费 0.00 支付合计 5600.00"));
+
+		// 缴费明细与合计、待遇调整情况（没有菜单打开它们）
+		Activity payments = Screens.open(JgYalPaymentDetailActivity.class);
+		condition = SettingQueryConditionTest.condition(payments, R.id.pay_query_input);
+		SettingQueryConditionTest.range(condition, 2025, 1, 2025, 12);
+		SettingQueryConditionTest.returnTo(payments, condition);
+		assertEquals("202512 正常缴费 8000.00 1920.00 1280.00 640.00 640.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 10,
+				R.id.pay_fkny, R.id.pay_jflx, R.id.pay_jfjs, R.id.pay_yjje, R.id.pay_dwjfje, R.id.pay_grjfje, R.id.pay_hzhje, R.id.pay_jfbz, R.id.pay_jfys).get(0));
+		assertTrue(sum(payments).endsWith("单位缴费合计 15360.00 个人缴费合计 7680.00 实缴月数 12 实缴金额 23040.00 欠费月数 0 欠费金额 0.00"));
+
+		Activity adjust = Screens.open(JgYalTreatmentAdjustActivity.class);
+		chooseYear(adjust, 2025);
+		Screens.waitForText(adjust, "120.00");
+		assertTrue(Screens.texts(adjust).contains("个人编号 1301020004 姓名 赵志强 年度 2025 普遍调整 120.00 特殊调整一 0 特殊调整二 40.00 "));
+		assertTrue(Screens.texts(adjust).contains("其他调整 10.0 调整后待遇 5600.00"));
 	}
 
 	/** 登录后的首页 → 社会保险 → 第 tile 个险种的菜单 */
@@ -123,8 +171,7 @@ public class PensionTest {
 				return SettingQueryConditionTest.text(sum, R.id.sum_qfje).length() > 0;
 			}
 		});
-		String texts = Screens.texts(sum);
-		return texts.substring(texts.indexOf("个人缴费合计"));
+		return Screens.texts(sum);
 	}
 
 }
