@@ -1,12 +1,19 @@
 package com.neusoft.simobile.ggfw.activities.shbx.yalbx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
 
 import com.neusoft.simobile.ggfw.Screens;
 import com.neusoft.simobile.ggfw.SettingQueryConditionTest;
@@ -16,14 +23,26 @@ import com.neusoft.simobile.ggfw.activities.shbx.jgyalbx.JgYalTreatmentAdjustAct
 import com.neusoft.simobile.ggfw.activities.shbx.jgyalbx.JgYalTreatmentDetailActivity;
 import com.neusoft.simobile.ggfw.lq.R;
 
+import ivy.android.core.view.INetworkView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.codehaus.jackson.node.ObjectNode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.StandInServer;
 
@@ -31,9 +50,13 @@ import standin.StandInServer;
  * 企业养老保险：基本信息、对账单、待遇明细、缴费明细与合计、待遇调整情况；灵活就业人员缴费
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PensionTest.PostingWebView.class)
 public class PensionTest {
 
 	private StandInServer server;
+
+	/** 点缴费时弹出的"在线支付"框 */
+	private AlertDialog online;
 
 	@Before
 	public void serve() throws Exception {
@@ -141,6 +164,86 @@ public class PensionTest {
 		assertTrue(Screens.texts(adjust).contains("其他调整 10.0 调整后待遇 5600.00"));
 	}
 
+	@Test
+	public void aFlexibleWorkerSavesAPaymentAndPaysItOnlyWhenTheBillingServiceSaysPaid() throws Exception {
+		Screens.home("130110197805122136", "123456");
+		Activity pay = Screens.open(YalLHJYActivity.class);
+		Screens.waitForText(pay, "未核对");
+		Screens.waitFor(settled(pay));
+		assertTrue(Screens.texts(pay).contains("姓名 张建国 身份证号 130110197805122136 缴费开始年月 202601 缴费截止年月 202601"));
+		pay.findViewById(R.id.saveBtn).performClick();
+		assertEquals("请选择缴费档次", ShadowToast.getTextOfLatestToast());
+
+		// 选 202603 至 202605、100% 档：基数与金额由替身按档次和月数算出
+		((Spinner) pay.findViewById(R.id.lhjf_jfksny)).setSelection(2, false);
+		Screens.waitFor(shows(pay, R.id.lhjf_hdzt, ""));
+		((Spinner) pay.findViewById(R.id.lhjf_jfjzny)).setSelection(4, false);
+		Screens.waitFor(shows(pay, R.id.lhjf_hdzt, "未核对"));
+		Screens.waitFor(settled(pay));
+		RadioGroup tiers = (RadioGroup) pay.findViewById(R.id.radioGroup);
+		assertEquals("60% 100% 150% 200% 300%", Screens.texts(pay).replaceAll(".*缴费档次 (.*) 缴费基数.*", "$1"));
+		tiers.getChildAt(1).performClick();
+		Screens.waitForText(pay, "3600.00");
+		Screens.waitFor(settled(pay));
+		assertTrue(Screens.texts(pay).contains("缴费基数 6000.00 缴费金额 3600.00"));
+		assertFalse(pay.findViewById(R.id.jfBtn).isEnabled());
+		pay.findViewById(R.id.saveBtn).performClick();
+		Screens.waitFor(toast("保存成功，流水号 1301100001001"));
+
+		// 保存后界面重开：这段的记录已存，可以缴费
+		pay = Screens.next(pay);
+		Screens.waitFor(shows(pay, R.id.lhjf_jllsh, "1301100001001"));
+		Screens.waitFor(settled(pay));
+		assertTrue(Screens.texts(pay).contains("缴费开始年月 202603 缴费截止年月 202605"));
+		assertTrue(pay.findViewById(R.id.jfBtn).isEnabled());
+
+		// 支付页：表单交给支付平台；它回答未支付，重开的界面仍可缴费
+		String[] post = payAt(pay);
+		assertEquals("http://127.0.0.1:28080/payproxy/app/pay/apply.do", post[0]);
+		assertTrue(read(post).contains("金额 3600.00 元</p><p>未支付"));
+		pay = answer(pay, DialogInterface.BUTTON_POSITIVE);
+		Screens.waitFor(shows(pay, R.id.lhjf_jllsh, "1301100001001"));
+		Screens.waitFor(settled(pay));
+		assertTrue(pay.findViewById(R.id.jfBtn).isEnabled());
+		assertFalse(Screens.texts(pay).contains("已缴费月份"));
+
+		// 只有测试自己把订单改成已付，支付平台才回答已支付
+		post = payAt(pay);
+		((ObjectNode) server.data().path("pension").path("orders").path("LHJY1301100001001")).put("paid", true);
+		assertTrue(read(post).contains("已支付"));
+		pay = answer(pay, DialogInterface.BUTTON_POSITIVE);
+		Screens.waitForText(pay, "您今年已缴费月份是：202603,202604,202605 你选择的缴费年月已经缴费成功，请选择未缴费月份进行缴费！");
+		assertFalse(pay.findViewById(R.id.jfBtn).isEnabled());
+		assertFalse(pay.findViewById(R.id.saveBtn).isEnabled());
+	}
+
+	@Test
+	public void withoutAPhoneNumberTheFlexibleWorkerCannotPay() throws Exception {
+		// 张建国没有办公电话与手机
+		ObjectNode contact = (ObjectNode) server.data().path("people").path(0).path("ae06DTO");
+		String phone = contact.path("aae005").asText();
+		String mobile = contact.path("bae017").asText();
+		contact.put("aae005", "");
+		contact.put("bae017", "");
+		try {
+			Screens.home("130110197805122136", "123456");
+			Activity pay = Screens.open(YalLHJYActivity.class);
+			Screens.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					Dialog d = ShadowDialog.getLatestDialog();
+					return d instanceof AlertDialog && d.isShowing();
+				}
+			});
+			assertEquals("请在【个人信息查询】->【修改个人信息】中填入您的联系电话，待审核通过后才能进行缴费。",
+					shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+			assertFalse(pay.findViewById(R.id.saveBtn).isEnabled());
+			assertFalse(tiers(pay).getChildAt(1).isEnabled());
+		} finally {
+			contact.put("aae005", phone);
+			contact.put("bae017", mobile);
+		}
+	}
+
 	/** 登录后的首页 → 社会保险 → 第 tile 个险种的菜单 */
 	static Activity menu(Activity home, int tile) throws Exception {
 		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 5);
@@ -172,6 +275,86 @@ public class PensionTest {
 			}
 		});
 		return Screens.texts(sum);
+	}
+
+	static RadioGroup tiers(Activity pay) {
+		return (RadioGroup) pay.findViewById(R.id.radioGroup);
+	}
+
+	/** 点缴费：打开的支付界面向支付平台提交的地址与表单 */
+	String[] payAt(Activity pay) throws Exception {
+		pay.findViewById(R.id.jfBtn).performClick();
+		online = (AlertDialog) ShadowDialog.getLatestDialog();
+		final Activity web = Screens.next(pay);
+		assertEquals(YalLHJYWebActivity.class, web.getClass());
+		final WebView view = (WebView) web.findViewById(R.id.webview);
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Shadow.<PostingWebView> extract(view).url != null;
+			}
+		});
+		PostingWebView posted = Shadow.extract(view);
+		return new String[] { posted.url, new String(posted.body, "UTF-8") };
+	}
+
+	/** 像浏览器一样把表单提交给支付平台，返回它的页面 */
+	static String read(String[] post) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(post[0]).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(post[1].getBytes("UTF-8"));
+		Scanner in = new Scanner(c.getInputStream(), "UTF-8");
+		try {
+			return in.useDelimiter("\\A").next();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** 在"在线支付"框里点 which，界面重开 */
+	Activity answer(Activity pay, int which) throws Exception {
+		online.getButton(which).performClick();
+		return Screens.next(pay);
+	}
+
+	static Callable<Boolean> toast(final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		};
+	}
+
+	/** 界面没有在途的请求（应用一次只发一个请求，在途时新的请求不发） */
+	static Callable<Boolean> settled(final Activity a) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return !((INetworkView) a).getNetworking();
+			}
+		};
+	}
+
+	static Callable<Boolean> shows(final Activity a, final int id, final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return SettingQueryConditionTest.text(a, id).equals(text);
+			}
+		};
+	}
+
+	/** 支付界面的 WebView：记下它 postUrl 的地址与表单（Robolectric 的 WebView 不发请求） */
+	@Implements(WebView.class)
+	public static class PostingWebView extends ShadowWebView {
+
+		String url;
+
+		byte[] body;
+
+		@Implementation
+		protected void postUrl(String url, byte[] body) {
+			this.url = url;
+			this.body = body;
+		}
+
 	}
 
 }
