@@ -211,9 +211,15 @@ class Talent implements StandInServer.Area {
 		return r;
 	}
 
-	/** 求职登记：存下登录人的登记（jobSeekers），回答 appcode "0000" */
+	/** 求职登记：存下登录人的登记（jobSeekers），回答 appcode "0000"；没有求职工种时不存，回答 appcode "0001" */
 	private Object register(Call c) throws Exception {
 		JsonNode p = c.person();
+		ObjectNode r = server.om.createObjectNode();
+		if (c.text("aca112").trim().length() == 0) {
+			r.put("appcode", "0001");
+			r.put("retString", "求职工种不能为空");
+			return r;
+		}
 		ObjectNode entry = server.om.createObjectNode();
 		entry.putAll((ObjectNode) c.param());
 		entry.put("aac001", p.path("idcard").asText());
@@ -224,7 +230,6 @@ class Talent implements StandInServer.Area {
 		synchronized (list) {
 			((ArrayNode) list).add(entry);
 		}
-		ObjectNode r = server.om.createObjectNode();
 		r.put("appcode", "0000");
 		r.put("retString", "求职登记成功");
 		return r;
