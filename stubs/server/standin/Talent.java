@@ -146,7 +146,7 @@ class Talent implements StandInServer.Area {
 	// ---- 求职招聘 ----
 
 	/** 名称含 name、举办期与 from–to 有交集的招聘会（日期 yyyy-M-d，可不补零） */
-	private List<JsonNode> jobFairs(String name, String from, String to) throws ParseException {
+	private List<JsonNode> jobFairs(String name, String from, String to) throws StandInServer.Refusal {
 		List<JsonNode> r = new ArrayList<JsonNode>();
 		for (JsonNode f : rows("jobFairs", "acb301", name)) {
 			if ((from.length() == 0 || day(f.path("acb30c").asText()).compareTo(day(from)) >= 0)
@@ -157,9 +157,13 @@ class Talent implements StandInServer.Area {
 		return r;
 	}
 
-	/** 日期 yyyy-M-d 变为可比较的 yyyyMMdd */
-	private static String day(String date) throws ParseException {
-		return new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("yyyy-M-d").parse(date));
+	/** 日期 yyyy-M-d 变为可比较的 yyyyMMdd；不是日期时拒绝 */
+	private static String day(String date) throws StandInServer.Refusal {
+		try {
+			return new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("yyyy-M-d").parse(date));
+		} catch (ParseException e) {
+			throw new StandInServer.Refusal(1, "日期应为 年-月-日：" + date);
+		}
 	}
 
 	/** 招聘会的入场单位：展位（cb35DTO）与单位（ab01DTO） */
