@@ -4,7 +4,7 @@ CREATE TABLE G_AA10(aaa100 TEXT,aaa101 TEXT,aaa102 TEXT,aaa103 TEXT,aaa10a TEXT,
 CREATE TABLE AA26(areacode TEXT,levelno TEXT,name TEXT,orderno TEXT,parentcode TEXT);
 -- 写入用 AA26, 查询用 G_AA26: 两个名字指同一张表; 列名小写, 与查询读取的列名一致
 CREATE VIEW G_AA26 AS SELECT * FROM AA26;
--- 公共查询、社会保障卡: 查询页的行政区划, 各界面经 CodeList 显示的代码
+-- 查询页的行政区划
 INSERT INTO AA26 VALUES('130000','1','河北省','1','0');
 INSERT INTO AA26 VALUES('130100','2','石家庄市','1','130000');
 INSERT INTO AA26 VALUES('130102','3','长安区','1','130100');
@@ -12,7 +12,7 @@ INSERT INTO AA26 VALUES('130104','3','桥西区','2','130100');
 INSERT INTO AA26 VALUES('130110','3','鹿泉区','3','130100');
 INSERT INTO AA26 VALUES('130200','2','唐山市','2','130000');
 INSERT INTO AA26 VALUES('130600','2','保定市','6','130000');
--- 养老保险、灵活就业缴费: 这些界面显示的代码与灵活就业的缴费档次
+-- 各界面经 CodeList 显示的代码, 与替身服务器 data.json 的 aa10 相同
 INSERT OR IGNORE INTO G_AA10 VALUES('AAC004','性别','1','男','1');
 INSERT OR IGNORE INTO G_AA10 VALUES('AAC004','性别','2','女','1');
 INSERT OR IGNORE INTO G_AA10 VALUES('AAC008','人员参保状态','1','参保缴费','1');

@@ -146,7 +146,7 @@ class Talent implements StandInServer.Area {
 	// ---- 求职招聘 ----
 
 	/** 名称含 name、举办期与 from–to 有交集的招聘会（日期 yyyy-M-d，可不补零） */
-	private List<JsonNode> jobFairs(String name, String from, String to) throws ParseException {
+	private List<JsonNode> jobFairs(String name, String from, String to) throws StandInServer.Refusal {
 		List<JsonNode> r = new ArrayList<JsonNode>();
 		for (JsonNode f : rows("jobFairs", "acb301", name)) {
 			if ((from.length() == 0 || day(f.path("acb30c").asText()).compareTo(day(from)) >= 0)
@@ -157,9 +157,13 @@ class Talent implements StandInServer.Area {
 		return r;
 	}
 
-	/** 日期 yyyy-M-d 变为可比较的 yyyyMMdd */
-	private static String day(String date) throws ParseException {
-		return new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("yyyy-M-d").parse(date));
+	/** 日期 yyyy-M-d 变为可比较的 yyyyMMdd；不是日期时拒绝 */
+	private static String day(String date) throws StandInServer.Refusal {
+		try {
+			return new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("yyyy-M-d").parse(date));
+		} catch (ParseException e) {
+			throw new StandInServer.Refusal(1, "日期应为 年-月-日：" + date);
+		}
 	}
 
 	/** 招聘会的入场单位：展位（cb35DTO）与单位（ab01DTO） */
@@ -211,9 +215,15 @@ class Talent implements StandInServer.Area {
 		return r;
 	}
 
-	/** 求职登记：存下登录人的登记（jobSeekers），回答 appcode "0000" */
+	/** 求职登记：存下登录人的登记（jobSeekers），回答 appcode "0000"；没有求职工种时不存，回答 appcode "0001" */
 	private Object register(Call c) throws Exception {
 		JsonNode p = c.person();
+		ObjectNode r = server.om.createObjectNode();
+		if (c.text("aca112").trim().length() == 0) {
+			r.put("appcode", "0001");
+			r.put("retString", "求职工种不能为空");
+			return r;
+		}
 		ObjectNode entry = server.om.createObjectNode();
 		entry.putAll((ObjectNode) c.param());
 		entry.put("aac001", p.path("idcard").asText());
@@ -224,7 +234,6 @@ class Talent implements StandInServer.Area {
 		synchronized (list) {
 			((ArrayNode) list).add(entry);
 		}
-		ObjectNode r = server.om.createObjectNode();
 		r.put("appcode", "0000");
 		r.put("retString", "求职登记成功");
 		return r;
