@@ -88,9 +88,9 @@ public class PensionTest {
 		SettingQueryConditionTest.range(condition, 2024, 1, 2024, 12);
 		SettingQueryConditionTest.returnTo(payments, condition);
 		int[] columns = { R.id.pay_fkny, R.id.pay_jflx, R.id.pay_jfjs, R.id.pay_grjfje, R.id.pay_jfbz, R.id.pay_jfys };
-		assertEquals("202412 正常缴费 5000.00 1200.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 10, columns).get(0));
+		assertEquals("202412 正常应缴 5000.00 1200.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 10, columns).get(0));
 		payments.findViewById(R.id.loadMoreButton).performClick();
-		assertEquals("202401 正常缴费 5000.00 1200.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 12, columns).get(11));
+		assertEquals("202401 正常应缴 5000.00 1200.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 12, columns).get(11));
 		assertTrue(sum(payments).endsWith("个人缴费合计 4800.00 实缴月数 12 实缴金额 14400.00 欠费月数 0 欠费金额 0.00"));
 
 		condition = SettingQueryConditionTest.condition(payments, R.id.pay_query_input);
@@ -153,7 +153,7 @@ public class PensionTest {
 		condition = SettingQueryConditionTest.condition(payments, R.id.pay_query_input);
 		SettingQueryConditionTest.range(condition, 2025, 1, 2025, 12);
 		SettingQueryConditionTest.returnTo(payments, condition);
-		assertEquals("202512 正常缴费 8000.00 1920.00 1280.00 640.00 640.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 10,
+		assertEquals("202512 正常应缴 8000.00 1920.00 1280.00 640.00 640.00 已到账 1", SettingQueryConditionTest.rows(payments, R.id.list_yalpaymentList, 10,
 				R.id.pay_fkny, R.id.pay_jflx, R.id.pay_jfjs, R.id.pay_yjje, R.id.pay_dwjfje, R.id.pay_grjfje, R.id.pay_hzhje, R.id.pay_jfbz, R.id.pay_jfys).get(0));
 		assertTrue(sum(payments).endsWith("单位缴费合计 15360.00 个人缴费合计 7680.00 实缴月数 12 实缴金额 23040.00 欠费月数 0 欠费金额 0.00"));
 
