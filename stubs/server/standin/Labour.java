@@ -3,10 +3,21 @@
  */
 package standin;
 
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
+
 import standin.StandInServer.Call;
+import standin.StandInServer.Refusal;
 
 /**
- * 劳动关系：投诉、用工备案、信息修改、就业与贷款记录
+ * 劳动关系：投诉、用工备案、信息修改、就业与贷款记录。数据在 data.json 的 labour 下。
  */
 class Labour implements StandInServer.Area {
 
@@ -17,7 +28,138 @@ class Labour implements StandInServer.Area {
 	}
 
 	public Object answer(String path, Call c) throws Exception {
+		if (path.equals("/si/pages/zcore/zajax.jsp")) {
+			String page = c.form.get("page");
+			if ("jbno".equals(page)) {
+				return complaintNo();
+			} else if ("ldjctscx".equals(page)) {
+				return complaints(c);
+			}
+		} else if (path.equals("/si/pages/zcore/zpost.jsp")) {
+			String func = c.form.get("func");
+			if ("ldjcts".equals(func)) {
+				return fileComplaint(c);
+			}
+		}
 		return null;
+	}
+
+	private ObjectNode labour() {
+		return (ObjectNode) server.data().path("labour");
+	}
+
+	// ---- 劳动监察投诉（zajax.jsp / zpost.jsp，不套 JInfo 信封） ----
+
+	/** 下一个举报（投诉）编号的序号：今天已有的投诉数加一，四位 */
+	private byte[] complaintNo() throws Exception {
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		int n = 0;
+		for (JsonNode r : labour().path("complaints")) {
+			if (r.path("ABA071").asText().startsWith(today)) {
+				n++;
+			}
+		}
+		ObjectNode row = server.om.createObjectNode();
+		row.put("NUM", String.format("%04d", n + 1));
+		return lookupAnswer(single(row), 1, 1);
+	}
+
+	/** 投诉查询：name1..3 / value1..3 成对过滤，第 n 页（从 1 起）每页 size 条 */
+	private byte[] complaints(Call c) throws Exception {
+		List<JsonNode> found = new ArrayList<JsonNode>();
+		for (JsonNode r : labour().path("complaints")) {
+			boolean ok = true;
+			for (int i = 1; i <= 3; i++) {
+				String name = c.form.get("name" + i);
+				if (name != null && name.length() > 0 && !r.path(name).asText().equals(c.form.get("value" + i))) {
+					ok = false;
+				}
+			}
+			if (ok) {
+				found.add(r);
+			}
+		}
+		return lookupAnswer(found, Integer.parseInt(c.form.get("n")), Integer.parseInt(c.form.get("size")));
+	}
+
+	private List<JsonNode> single(JsonNode row) {
+		List<JsonNode> l = new ArrayList<JsonNode>();
+		l.add(row);
+		return l;
+	}
+
+	/** 查询的应答：总条数 count 与这一页的 resultArray（每行带序号 RN） */
+	private byte[] lookupAnswer(List<JsonNode> all, int n, int size) throws Exception {
+		ObjectNode r = server.om.createObjectNode();
+		r.put("count", all.size());
+		ArrayNode rows = r.putArray("resultArray");
+		int no = Math.max(n, 1) - 1;
+		int rn = no * size;
+		for (JsonNode row : StandInServer.page(all, no, size)) {
+			ObjectNode o = rows.addObject();
+			o.putAll((ObjectNode) row);
+			o.put("RN", String.valueOf(++rn));
+		}
+		return server.om.writeValueAsBytes(r);
+	}
+
+	/** 应用先把文字 URL 编码再作为表单发出，这里解第二层 */
+	private String field(Call c, String name) throws Exception {
+		String v = c.form.get(name);
+		return v == null ? "" : URLDecoder.decode(v, "UTF-8").trim();
+	}
+
+	/** 提交投诉：检查必填项与编号，按编号存下（待受理），回答 sc */
+	private byte[] fileComplaint(Call c) throws Exception {
+		ObjectNode r = server.om.createObjectNode();
+		String no = field(c, "jsid");
+		String refusal = null;
+		if (no.length() == 0) {
+			refusal = "缺少举报（投诉）编号";
+		} else if (field(c, "jbdwmc").length() == 0 || field(c, "jbdwxw").length() == 0) {
+			refusal = "单位名称和违法行为不能为空";
+		}
+		for (JsonNode old : labour().path("complaints")) {
+			if (old.path("ABA071").asText().equals(no)) {
+				refusal = "举报（投诉）编号 " + no + " 已经提交过";
+			}
+		}
+		if (refusal != null) {
+			r.put("sc", "false");
+			r.put("message", refusal);
+			return server.om.writeValueAsBytes(r);
+		}
+		ObjectNode row = ((ArrayNode) labour().path("complaints")).addObject();
+		row.put("ABA071", no);
+		row.put("BBA05F", field(c, "jbsj"));
+		row.put("BBD01D", labour().path("complaintTypes").path(field(c, "jblx")).asText());
+		row.put("AAC003", field(c, "jbrxm"));
+		row.put("AAC004", code("AAC004", field(c, "jbrxb")));
+		row.put("AAC002", field(c, "jbrsfz"));
+		row.put("BBA065", field(c, "jbrdh"));
+		row.put("BBA07A", field(c, "jbrdw"));
+		row.put("BBA066", field(c, "jbrdz"));
+		row.put("AAB004", field(c, "jbdwmc"));
+		row.put("AAB013", field(c, "jbdwfzr"));
+		row.put("AAE005", field(c, "jbdwdh"));
+		row.put("AAE006", field(c, "jbdwdz"));
+		row.put("BBB603", field(c, "jbdwxw"));
+		row.put("BBA07AB", field(c, "jbdwzy"));
+		row.put("BBA07AF", "待受理");
+		row.put("BBA07AD", "");
+		row.put("BBA07AC", "");
+		r.put("sc", "true");
+		return server.om.writeValueAsBytes(r);
+	}
+
+	/** AA10 代码的文字 */
+	private String code(String type, String value) {
+		for (JsonNode a : server.data().path("aa10")) {
+			if (a.path("aaa100").asText().equals(type) && a.path("aaa102").asText().equals(value)) {
+				return a.path("aaa103").asText();
+			}
+		}
+		return value;
 	}
 
 }

@@ -177,7 +177,7 @@ public class LdjctxActivity extends NmFragmentActivity{
 						JsonParser jp = new JsonParser();
 						JsonElement s =jp.parse(response);
 						String sc = s.getAsJsonObject().get("sc").getAsString();
-						if(sc.equals("ture")){
+						if(sc.equals("true")){
 							Toast.makeText(getApplicationContext(), "劳动监察投诉成功，请保存好“举报（投诉）编号，用于查询结果”", Toast.LENGTH_LONG).show();
 						}
 				
