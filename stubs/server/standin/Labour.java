@@ -6,6 +6,7 @@ package standin;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -39,7 +40,21 @@ class Labour implements StandInServer.Area {
 			String func = c.form.get("func");
 			if ("ldjcts".equals(func)) {
 				return fileComplaint(c);
+			} else if ("getryda".equals(func)) {
+				return filing(c);
 			}
+		}
+		switch (path) {
+		case "/ggfw/w/grjbxx.do": return filedPerson(c);
+		case "/ggfw/w/getGrdwjbxx.do": return rows(labour().path("companies"), c);
+		case "/ggfw/w/getGrygbaxx.do": return rows(labour().path("contracts"), c);
+		case "/ggfw/w/getGrygbalsxx.do": return rows(labour().path("contractHistory"), c);
+		case "/ggfw/w/getGrjtht.do": return rows(labour().path("agreements"), c);
+		case "/ggfw/common/grxxxg.do": return saveContact(c);
+		case "/ggfw/common/shjg.do": return review(c);
+		}
+		if (path.matches("/ggfw/r/(jysydjz|jyxx|syxx|jykndx|dksqxx|dkfkxx|dkhkxx)\\.do")) {
+			return rows(labour().path("records").path(path.substring(8, path.length() - 3)), c);
 		}
 		return null;
 	}
@@ -150,6 +165,114 @@ class Labour implements StandInServer.Area {
 		row.put("BBA07AC", "");
 		r.put("sc", "true");
 		return server.om.writeValueAsBytes(r);
+	}
+
+	// ---- 用工备案 ----
+
+	/** 身份证号 aae135 的人的用工备案：message 里是含 contractinfo 的 JSON 文字，日期为毫秒数 */
+	private byte[] filing(Call c) throws Exception {
+		ObjectNode r = server.om.createObjectNode();
+		JsonNode p = server.person(c.form.get("aae135"));
+		List<JsonNode> filed = p == null ? new ArrayList<JsonNode>() : own(labour().path("filings"), p);
+		if (filed.isEmpty()) {
+			r.put("sc", "false");
+			r.put("message", "该人员无用工备案信息");
+			return server.om.writeValueAsBytes(r);
+		}
+		JsonNode f = filed.get(0);
+		ObjectNode info = server.om.createObjectNode();
+		info.put("orgname", f.path("orgname").asText());
+		info.put("contract_status", f.path("contract_status").asText());
+		info.put("contract_type", f.path("contract_type").asText());
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		for (String d : new String[] { "contract_startdate", "contract_enddate", "contract_stopdate" }) {
+			if (f.has(d)) {
+				info.put(d, String.valueOf(day.parse(f.path(d).asText()).getTime()));
+			}
+		}
+		ObjectNode message = server.om.createObjectNode();
+		message.put("contractinfo", info);
+		r.put("sc", "true");
+		r.put("message", server.om.writeValueAsString(message));
+		return server.om.writeValueAsBytes(r);
+	}
+
+	/** 会话里的人的用工备案个人信息（人员信息里取）；没有备案时拒绝 */
+	private Object filedPerson(Call c) throws Exception {
+		JsonNode p = c.person();
+		if (own(labour().path("filings"), p).isEmpty()) {
+			throw new Refusal(1, "没有用工备案信息");
+		}
+		ObjectNode r = server.om.createObjectNode();
+		r.put("aac002", p.path("idcard").asText());
+		r.put("aac003", p.path("name").asText());
+		r.put("aac004", p.path("ac01DTO").path("aac004").asText());
+		r.put("aac005", p.path("ac01DTO").path("aac005").asText());
+		r.put("aac026", p.path("ae06DTO").path("aae006").asText());
+		r.put("aae139", p.path("tel").asText());
+		r.put("aaz500", p.path("sbkh").asText());
+		return r;
+	}
+
+	/** all 里这个人（aac001）的行 */
+	private List<JsonNode> own(JsonNode all, JsonNode p) {
+		String aac001 = p.path("ac01DTO").path("aac001").asText();
+		List<JsonNode> r = new ArrayList<JsonNode>();
+		for (JsonNode row : all) {
+			if (row.path("aac001").asText().equals(aac001)) {
+				r.add(row);
+			}
+		}
+		return r;
+	}
+
+	/** 会话里的人的行，按请求的 pageno（从 1 起）与 pagesize 分页；没有 pagesize 时全部 */
+	private Object rows(JsonNode all, Call c) throws Exception {
+		List<JsonNode> mine = own(all, c.person());
+		int size = c.param().path("pagesize").asInt(0);
+		size = size > 0 ? size : Math.max(mine.size(), 1);
+		int no = Math.max(c.param().path("pageno").asInt(1), 1);
+		ObjectNode r = server.om.createObjectNode();
+		r.put("total", mine.size());
+		r.put("pageno", no);
+		r.put("pagesize", size);
+		ArrayNode data = r.putArray("data");
+		for (JsonNode row : StandInServer.page(mine, no - 1, size)) {
+			data.add(row);
+		}
+		return r;
+	}
+
+	// ---- 联系信息修改与审核 ----
+
+	/** 保存修改：各项作为待审核（state 0）记下；已有待审核的修改时回答 FLAIL */
+	private Object saveContact(Call c) throws Exception {
+		JsonNode p = c.person();
+		for (JsonNode old : own(labour().path("reviews"), p)) {
+			if ("0".equals(old.path("state").asText())) {
+				return "FLAIL";
+			}
+		}
+		String aac001 = p.path("ac01DTO").path("aac001").asText();
+		for (JsonNode item : c.param().path("list")) {
+			ObjectNode row = ((ArrayNode) labour().path("reviews")).addObject();
+			row.putAll((ObjectNode) item);
+			row.put("aac001", aac001);
+			row.put("state", "0");
+		}
+		return "SUCCESS";
+	}
+
+	/** 审核结果：这个人在请求的业务（如 ie0001，修改记录的 aac093 列着 ie,k…）下最后一次修改的审核状态，没有修改时为空 */
+	private Object review(Call c) throws Exception {
+		String buss = c.param().asText().replace("0001", "");
+		String state = "";
+		for (JsonNode r : own(labour().path("reviews"), c.person())) {
+			if (Arrays.asList(r.path("aac093").asText().split(",")).contains(buss)) {
+				state = r.path("state").asText();
+			}
+		}
+		return state;
 	}
 
 	/** AA10 代码的文字 */

@@ -95,8 +95,7 @@ public class YgbaActivity extends NmFragmentActivity {
      */
     private void isLogin() {
         NMSessionUser user = ContextHelper.fetchUser(this, NMSessionUser.class);
-        // A user who was not remembered counts as logged out, even when a session object exists.
-        if(user == null || !user.isRem()){//未登录
+        if(user == null || user.getUn() == null || "".equals(user.getUn())){//未登录
             Intent i = new Intent();
             i.setClass(this, NmLoginActivity.class);
             startActivity(i);

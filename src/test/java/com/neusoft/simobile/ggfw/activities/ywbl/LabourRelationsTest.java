@@ -1,20 +1,34 @@
 package com.neusoft.simobile.ggfw.activities.ywbl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.neusoft.simobile.ggfw.NmLoginActivity;
 import com.neusoft.simobile.ggfw.Screens;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
+import com.neusoft.simobile.ggfw.activities.ygba.CollectiveAgreementActivity;
+import com.neusoft.simobile.ggfw.activities.ygba.CompanyInformationActivity;
+import com.neusoft.simobile.ggfw.activities.ygba.LabourContractActivity;
+import com.neusoft.simobile.ggfw.activities.ygba.LabourContractHistoryActivity;
+import com.neusoft.simobile.ggfw.activities.ygba.PersonalInfomationActivity;
+import com.neusoft.simobile.ggfw.activities.ygba.YgbaActivity;
 import com.neusoft.simobile.ggfw.lq.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -26,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * 劳动关系：劳动监察投诉与结果查询、用工备案、联系信息修改，从首页进入，对着替身服务器
+ * 劳动关系：劳动监察投诉与结果查询、用工备案、联系信息修改，从首页或按意图进入，对着替身服务器
  */
 @RunWith(RobolectricTestRunner.class)
 public class LabourRelationsTest {
@@ -100,6 +114,94 @@ public class LabourRelationsTest {
 		assertEquals(LdjctxActivity.class.getName(), Screens.startedClass(ywbl));
 		Screens.click((ListView) ywbl.findViewById(R.id.listView), 3);
 		assertEquals(LcxActivity.class.getName(), Screens.startedClass(ywbl));
+	}
+
+	@Test
+	public void employmentFilingAsksAGuestToLogInAndTellsWhenThereIsNone() throws Exception {
+		Activity guest = Screens.next(Screens.launch());
+		Screens.click((AdapterView<?>) guest.findViewById(R.id.gd_NM_HOME_content), 8);
+		Activity menu = Screens.next(guest);
+		Screens.click((ListView) menu.findViewById(R.id.listView), 2);
+		Activity ygba = Screens.next(menu);
+		assertTrue(ygba.isFinishing());
+		Activity login = Screens.next(ygba);
+		assertEquals(NmLoginActivity.class, login.getClass());
+
+		// 王丽没有用工备案
+		Screens.submit(login, "130110199002141527", "abc123", false);
+		Activity home = Screens.next(login);
+		ShadowToast.reset();
+		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 8);
+		menu = Screens.next(home);
+		Screens.click((ListView) menu.findViewById(R.id.listView), 2);
+		ygba = Screens.next(menu);
+		assertFalse(ygba.isFinishing());
+		waitForToast("该人员无用工备案信息");
+		assertEquals("", text(ygba, R.id.orgname));
+		Screens.open(PersonalInfomationActivity.class);
+		waitForToast("没有用工备案信息");
+	}
+
+	@Test
+	public void employmentFilingShowsTheLoggedInPersonsOwnRecords() throws Exception {
+		// 登录时没有勾选“记住”
+		Activity home = Screens.home("130110197805122136", "123456");
+		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 8);
+		Activity menu = Screens.next(home);
+		Screens.click((ListView) menu.findViewById(R.id.listView), 2);
+		Activity ygba = Screens.next(menu);
+		assertEquals(YgbaActivity.class, ygba.getClass());
+		assertFalse(ygba.isFinishing());
+		Screens.waitForText(ygba, "鹿泉区恒达机械有限公司");
+		assertEquals(Arrays.asList("已备案", "全日制用工", "2019-07-01", "2025-06-30", ""), Arrays.asList(text(ygba, R.id.contract_status),
+				text(ygba, R.id.contract_type), text(ygba, R.id.contract_startdate), text(ygba, R.id.contract_enddate),
+				text(ygba, R.id.contract_stopdate)));
+
+		Activity ygbaMenu = Screens.open(new Intent(Screens.app(), ListViewPageActivity.class).putExtra("menutype", 16));
+		Screens.click((ListView) ygbaMenu.findViewById(R.id.listView), 0);
+		assertEquals(YgbaActivity.class.getName(), Screens.startedClass(ygbaMenu));
+
+		Activity person = Screens.open(PersonalInfomationActivity.class);
+		Screens.waitForText(person, "鹿泉区友谊大街12号");
+		assertEquals("男", text(person, R.id.ygba_xb));
+		assertEquals("A13011001", text(person, R.id.ygba_shbzkh));
+		List<String> companies = rows(Screens.open(CompanyInformationActivity.class), 2);
+		assertTrue(companies.get(1), companies.get(1).contains("鹿泉区顺通物流有限公司 统一社会信用代码 91130110MA0005678Y"));
+		String contract = rows(Screens.open(LabourContractActivity.class), 1).get(0);
+		assertTrue(contract, contract.contains("岗位工种 机械加工 进入本单位时间 2019-07-01 合同状态 有效"));
+		List<String> history = rows(Screens.open(LabourContractHistoryActivity.class), 2);
+		assertTrue(history.get(0), history.get(0).contains("劳动合同终止原因 合同期满"));
+		assertTrue(history.get(0), history.get(0).contains("是否缴纳住房公积金 是"));
+		String agreement = rows(Screens.open(CollectiveAgreementActivity.class), 1).get(0);
+		assertTrue(agreement, agreement.contains("集体合同类型 综合性集体合同"));
+		assertTrue(agreement, agreement.endsWith("是否经劳动行政部门审查 已审查"));
+	}
+
+	/** 等 ygba 列表有 n 行，返回各行的文字 */
+	static List<String> rows(final Activity a, final int n) throws Exception {
+		final ListView list = (ListView) a.findViewById(R.id.ygba_list);
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == n;
+			}
+		});
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < n; i++) {
+			StringBuilder b = new StringBuilder();
+			collect(list.getAdapter().getView(i, null, list), b);
+			rows.add(b.toString().trim());
+		}
+		return rows;
+	}
+
+	private static void collect(View v, StringBuilder b) {
+		if (v instanceof TextView) {
+			b.append(((TextView) v).getText()).append(' ');
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), b);
+			}
+		}
 	}
 
 	static String text(Activity a, int id) {
