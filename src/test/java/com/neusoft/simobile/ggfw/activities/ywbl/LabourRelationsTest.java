@@ -3,6 +3,7 @@ package com.neusoft.simobile.ggfw.activities.ywbl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,10 +32,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.node.ObjectNode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -175,6 +179,53 @@ public class LabourRelationsTest {
 		String agreement = rows(Screens.open(CollectiveAgreementActivity.class), 1).get(0);
 		assertTrue(agreement, agreement.contains("集体合同类型 综合性集体合同"));
 		assertTrue(agreement, agreement.endsWith("是否经劳动行政部门审查 已审查"));
+	}
+
+	@Test
+	public void contactChangesWaitForReviewAndARefusalIsShown() throws Exception {
+		Screens.home("130110197805122136", "123456");
+		final Activity edit = Screens.open(JbxxxgActivity.class);
+		Screens.waitForText(edit, "1301100001");
+		assertEquals("男", text(edit, R.id.xb));
+		assertEquals("13803110001", text(edit, R.id.dzyx));
+		// 人员类别不是 0 时地址只显示，不能改
+		assertEquals(View.GONE, edit.findViewById(R.id.dz).getVisibility());
+		assertEquals("鹿泉区友谊大街12号", text(edit, R.id.tvdz));
+		final View save = edit.findViewById(R.id.saveBtn);
+		assertTrue(save.isEnabled());
+
+		save.performClick();
+		assertEquals("请更改内容后再保存!", dialogMessage());
+		type(edit, R.id.dzyx, "zjg@example.com");
+		save.performClick();
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !save.isEnabled();
+			}
+		});
+		assertEquals("保存信息成功！", dialogMessage());
+
+		// 再打开时有待审核的修改，不能再保存
+		Activity again = Screens.open(JbxxxgActivity.class);
+		Screens.waitForText(again, "你有待审核的修改信息，请耐心等待审核！");
+		assertFalse(again.findViewById(R.id.saveBtn).isEnabled());
+		JsonNode review = null;
+		for (JsonNode r : server.data().path("labour").path("reviews")) {
+			review = r;
+		}
+		assertEquals(Arrays.asList("1301100001", "aae159", "13803110001", "zjg@example.com", "ie,k,j,le,m"),
+				Arrays.asList(review.path("aac001").asText(), review.path("aac050").asText(), review.path("aac091").asText(),
+						review.path("aac092").asText(), review.path("aac093").asText()));
+
+		// 审核未通过
+		((ObjectNode) review).put("state", "2");
+		again = Screens.open(JbxxxgActivity.class);
+		Screens.waitForText(again, "你的修改信息未通过审核，请重新更改！");
+		assertTrue(again.findViewById(R.id.saveBtn).isEnabled());
+	}
+
+	private static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** 等 ygba 列表有 n 行，返回各行的文字 */
