@@ -85,7 +85,7 @@ public class LdjyDkhkDataActivity extends NmFragmentActivity {
 		adapter = new QueryListAdapter();
 		
 		loadedData = new ArrayList<LdjyDkhkxxBean>();
-		setHeadText("贷款放款信息");
+		setHeadText("贷款还款信息");
 		//下拉刷新
 		int code = (int)((100*Math.random()));
 		refreshableView.setOnRefreshListener(new RefreshableView.PullToRefreshListener() {
