@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 就业失业登记、就业困难对象与小额贷款记录：登录后按意图打开子菜单（menutype 18、19、20），各界面列出登录人自己的记录
@@ -106,11 +107,15 @@ public class LdjyRecordsTest {
 	/** 等列表有 n 行，返回各行的文字 */
 	private static List<String> rows(Activity a, final int n) throws Exception {
 		final ListView list = (ListView) a.findViewById(R.id.list_ldjy);
-		Screens.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == n;
-			}
-		});
+		try {
+			Screens.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == n;
+				}
+			});
+		} catch (AssertionError e) {
+			throw new AssertionError(a.getClass().getSimpleName() + " 没有 " + n + " 行: " + Screens.texts(a) + " 提示: " + ShadowToast.getTextOfLatestToast());
+		}
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < n; i++) {
 			rows.add(line(list.getAdapter().getView(i, null, list)));
