@@ -150,7 +150,7 @@ public class YldyzgrzActivity extends NmFragmentActivity implements AERecogInter
 		parameters.putInt("biotype_algversion_det_switch", isDetectMotion);            // 是否检测动作
 		parameters.putInt("biotype_algversion_det_times", maxDetactMotionNum);         // 动作次数
 		parameters.putInt("biotype_algversion_recogmaxfeatnum", maxRecogFeatnum);      // 对比的特征轮数
-		parameters.putInt("recogtime", timeout);                                       // 动作超时时间
+		parameters.putInt("overtime", timeout);                                        // 动作超时时间
 		parameters.putInt("biotype_algversion_time_perdetmotion", timeperdetmotion);   // 单个动作时间
 		parameters.putInt("voiceoff", isClosedMusic);                                  // 提示音乐，0打开， 1为关闭
 		parameters.putString("timemark", timemark);                                    // 时间标记
