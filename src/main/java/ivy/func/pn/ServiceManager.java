@@ -143,7 +143,7 @@ public final class ServiceManager extends NoticeBasic{
 		Thread serviceThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Intent intent = NotificationService.getIntent();
+				Intent intent = NotificationService.getIntent().setPackage(context.getPackageName());
 				context.startService(intent);
 			}
 		});
@@ -151,7 +151,7 @@ public final class ServiceManager extends NoticeBasic{
 	}
 
 	public void stopService() {
-		Intent intent = NotificationService.getIntent();
+		Intent intent = NotificationService.getIntent().setPackage(context.getPackageName());
 		context.stopService(intent);
 	}
 

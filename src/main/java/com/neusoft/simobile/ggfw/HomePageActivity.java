@@ -31,6 +31,7 @@ import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.baidu.mobstat.StatService;
+import com.neusoft.simobile.ggfw.activities.MessageCenterActivity;
 import com.neusoft.simobile.ggfw.activities.MmxgActivity;
 import com.neusoft.simobile.ggfw.activities.grzx.aboutus.AboutUsActivity;
 import com.neusoft.simobile.ggfw.activities.grzx.grxx.GrzxJbxxActivity;
@@ -47,6 +48,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import ivy.android.acitivy.core.BasicActivity;
 import ivy.android.core.context.ContextHelper;
+import ivy.func.pn.ServiceManager;
 import ivy.http.CHttpClient;
 import ivy.http.HttpUtil;
 import ivy.os.update.AppUpdateUtil;
@@ -197,6 +199,8 @@ public class HomePageActivity extends BasicActivity implements ViewSwitcher.View
 
 		});
 		buildView();
+		// 推送:点通知打开消息中心,设置界面为关于我们(服务器设置)
+		new ServiceManager(this, MessageCenterActivity.class, AboutUsActivity.class).startService();
 	}
 
 	@Override
