@@ -2,6 +2,7 @@ package com.syrirex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,12 +76,19 @@ public class FaceCertificationTest {
 	}
 
 	@Test
-	public void aWrongFormIsToldAndAPersonUnknownToTheBackEndIsRefused() throws Exception {
+	public void aWrongFormIsToldACaptureWithoutAFaceTimesOutAndAnUnknownPersonIsRefused() throws Exception {
 		Activity form = form(2);
 		form.findViewById(R.id.button_auth).performClick();
 		assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
 		fill(form, "刘明", "13011019601301123X");
 		assertEquals("请输入正确的身份证号！", ShadowToast.getTextOfLatestToast());
+
+		// 倒计时内没拍到人脸：识别界面显示认证失败后关闭，不进结果页
+		ActivityController<RecognizeActivity> timedOut = recognize(form, "刘明", "130110196001011234");
+		Screens.waitForText(timedOut.get(), "认证失败");
+		assertTrue(timedOut.get().isFinishing());
+		timedOut.pause().stop().destroy();
+		assertNull(Screens.startedClass(form));
 
 		Activity result = certify(form, "刘明", "130110196001011234");
 		Screens.waitForText(result, "查无此人，请核对姓名和身份证号");
@@ -112,11 +120,9 @@ public class FaceCertificationTest {
 		form.findViewById(R.id.button_auth).performClick();
 	}
 
-	/**
-	 * 填表开始认证；识别界面里像摄像头一样交出预览帧：空白一帧，人脸在左，移到右（第一个动作），
-	 * 再移回左（第二个动作）；然后在结果页提交认证
-	 */
-	private static Activity certify(final Activity form, String name, String idCard) throws Exception {
+	/** 填表开始认证，打开识别界面，预览的画面就绪 */
+	private static ActivityController<RecognizeActivity> recognize(final Activity form, String name, String idCard)
+			throws Exception {
 		fill(form, name, idCard);
 		final Intent[] started = new Intent[1];
 		Screens.waitFor(new Callable<Boolean>() {
@@ -127,11 +133,20 @@ public class FaceCertificationTest {
 		});
 		assertEquals(RecognizeActivity.class.getName(), started[0].getComponent().getClassName());
 		ActivityController<RecognizeActivity> controller = Robolectric.buildActivity(RecognizeActivity.class, started[0]).setup();
-		RecognizeActivity recog = controller.get();
-		SurfaceView preview = (SurfaceView) recog.findViewById(R.id.preview_view);
+		SurfaceView preview = (SurfaceView) controller.get().findViewById(R.id.preview_view);
 		for (SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
 			cb.surfaceCreated(preview.getHolder());
 		}
+		return controller;
+	}
+
+	/**
+	 * 填表开始认证；识别界面里像摄像头一样交出预览帧：空白一帧，人脸在左，移到右（第一个动作），
+	 * 再移回左（第二个动作）；然后在结果页提交认证
+	 */
+	private static Activity certify(Activity form, String name, String idCard) throws Exception {
+		ActivityController<RecognizeActivity> controller = recognize(form, name, idCard);
+		RecognizeActivity recog = controller.get();
 		Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
 		for (int x : Arrays.asList(-1, 40, 40, 440, 440, 40, 40)) {
 			if (recog.isFinishing()) {
