@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.lq.R;
 
+import ivy.android.core.view.IBasicActivity;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -44,7 +47,12 @@ public class Screens {
 
 	public static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
+		if (screen.get() instanceof IBasicActivity) {
+			// 真机上网络的回答总在界面显示(onResume)之后才到;替身服务器更快,先把界面当作已在前台,回答才不被丢掉
+			((IBasicActivity) screen.get()).setThreadAlive(true);
+		}
+		return screen.setup().get();
 	}
 
 	public static Activity open(Class<? extends Activity> cls) throws Exception {
