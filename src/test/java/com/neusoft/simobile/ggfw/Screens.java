@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.neusoft.simobile.ggfw.lq.R;
 
 import ivy.android.core.view.IBasicActivity;
+import ivy.android.core.view.INetworkView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -117,12 +118,13 @@ public class Screens {
 		return next(login(id, password, false));
 	}
 
-	/** 等到界面上的文字含有 text */
+	/** 等到界面上的文字含有 text,且界面没有请求在途(在途时界面不接受新的请求) */
 	public static void waitForText(final Activity activity, final String text) throws Exception {
 		try {
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return texts(activity).contains(text);
+					return texts(activity).contains(text)
+							&& !(activity instanceof INetworkView && ((INetworkView) activity).getNetworking());
 				}
 			});
 		} catch (AssertionError e) {
