@@ -159,8 +159,8 @@ public class MedicQueryActivity extends NmFragmentActivity {
 				int months = data.getIntExtra(
 						"months", -1);
 				eTxt_NM_query_input_main.setText(condition);
-				// The reply's condition text is shown, but the request sent is a fresh
-				// KC44DetailParam with none of its fields set from the reply.
+				requestParam.setStarttime(data.getStringExtra("start"));
+				requestParam.setEndtime(data.getStringExtra("end"));
 				showResultView(requestParam);
 			}
 		}
