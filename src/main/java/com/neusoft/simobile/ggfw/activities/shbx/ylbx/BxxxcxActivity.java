@@ -79,8 +79,7 @@ public class BxxxcxActivity extends NmFragmentActivity {
 	 */
 	private void isLogin() {
 		NMSessionUser user = ContextHelper.fetchUser(this, NMSessionUser.class);
-		// 判断是否记住我
-		if (user == null || !user.isRem()) {
+		if (user == null || user.getUn() == null || "".equals(user.getUn())) {
 			Intent i = new Intent();
 			i.setClass(BxxxcxActivity.this, NmLoginActivity.class);
 			this.startActivity(i);
@@ -112,7 +111,7 @@ public class BxxxcxActivity extends NmFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// If the user is not remembered, isLogin starts the login screen and calls finish().
+		// If nobody is logged in, isLogin starts the login screen and calls finish().
 		// onCreate still goes on to build the views and send the first request.
 		isLogin();
 		buildChildView(R.layout.yl_bxxx_list);
@@ -166,11 +165,11 @@ public class BxxxcxActivity extends NmFragmentActivity {
 		// Request code 100 matches the one used in turnTo. A null data Intent, as when the
 		// condition screen is left with back, leaves the current list as it is.
 		if (100 == requestCode && data != null) {
-			// startDate and endDate are stored on the activity but are never copied into
-			// requestParam. Only the page number and page size are reset before the request is
-			// sent again.
+			// The chosen months go into requestParam, so load more and refresh keep them.
 			startDate = data.getStringExtra("start");
 			endDate = data.getStringExtra("end");
+			requestParam.setStarttime(startDate);
+			requestParam.setEndtime(endDate);
 			pageno = 1;
 			requestParam.setPageno(pageno);
 			requestParam.setPagesize(10);
@@ -295,14 +294,14 @@ public class BxxxcxActivity extends NmFragmentActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				if (inf == null) {
+			if (inf == null) {
 
-					inf = getLayoutInflater();
-				}
-				convertView = inf.inflate(R.layout.ylbxbxxx_list_detail2,
-						parent, false);
+				inf = getLayoutInflater();
 			}
+			// Each row is inflated anew: the progress below only sets the colours of the steps
+			// reached, so a recycled row would keep the previous row's progress.
+			convertView = inf.inflate(R.layout.ylbxbxxx_list_detail2,
+					parent, false);
 
 			TextView ybndText = (TextView) convertView.findViewById(R.id.ybnd);
 			TextView ddjgmcText = (TextView) convertView

@@ -150,10 +150,9 @@ public class MxbxxActivity extends NmFragmentActivity {
 	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
 		super.onActivityResult(arg0, arg1, arg2);
 		// Only a result from the condition screen (request code 100) that carries data reloads
-		// from page 1. The action value is left unchanged, so after a load more this reply is
-		// appended.
+		// from page 1, replacing the rows shown.
 		if (100 == arg0 && arg2 != null) {
-			
+			action = 2;
 			requestParam.setPageno(1);
 			sendRequest(requestParam);
 			

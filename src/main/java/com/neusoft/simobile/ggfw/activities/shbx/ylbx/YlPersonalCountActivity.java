@@ -152,7 +152,8 @@ public class YlPersonalCountActivity extends NmFragmentActivity {
 
 	private void setValue(K_KC02DTOParam p) {
 		resultData = p.getData();
-		// An empty result still shows the requested year, so the year field is never left blank.
+		// An empty result still shows the requested year, so the year field is never left blank,
+		// and clears the amounts so that an earlier year's values do not stay on screen.
 		if(resultData.size()>0){
 			K_KC02DTO data = resultData.get(0);
 
@@ -185,6 +186,10 @@ public class YlPersonalCountActivity extends NmFragmentActivity {
 				e.printStackTrace();
 			}
 			TxNd.setText(requestParam.getYear());
+			TxZhye.setText("");
+			TxJzjb.setText("");
+			Txljhrjb.setText("");
+			Txljzcjb.setText("");
 		}
 	}
 	

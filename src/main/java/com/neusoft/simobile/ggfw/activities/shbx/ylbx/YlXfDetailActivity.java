@@ -83,6 +83,7 @@ public class YlXfDetailActivity extends NmFragmentActivity {
 		loadMoreButton = (Button) loadMoreView.findViewById(R.id.loadMoreButton);
 		resultList=(ListView) findViewById(R.id.list_ylXfMxList);
 		resultList.addFooterView(loadMoreView);
+		resultList.setOnItemClickListener(onclicklist);
 		adapter = new QueryListAdapter();
 		loadedData = new ArrayList<K_KC55DTO>();
 		
@@ -132,13 +133,14 @@ public class YlXfDetailActivity extends NmFragmentActivity {
 		// Code 100 matches the request in turnTo. A cancelled picker returns null data, which is
 		// ignored.
 		if (100 == requestCode && data != null) {
-			startDate = data.getStringExtra("start");
-			endDate = data.getStringExtra("end");
+			// The picker returns months; they are kept as yyyyMMdd, from day 01 of the start month
+			// to day 31 of the end month (no date of that month comes after it), the form that every
+			// request of this screen sends, so load more and refresh keep the chosen range.
+			startDate = data.getStringExtra("start") + "01";
+			endDate = data.getStringExtra("end") + "31";
 			pageno = 1;
-			// The picker returns months, so "01" is appended to make yyyyMMdd for the request. The
-			// stored startDate and endDate stay without the suffix.
-			requestParam.setStarttime(startDate+"01");
-			requestParam.setEndtime(endDate + "01");
+			requestParam.setStarttime(startDate);
+			requestParam.setEndtime(endDate);
 			requestParam.setPageno(pageno);
 			requestParam.setPagesize(10);
 			String condition = data.getStringExtra("condition");
@@ -245,7 +247,7 @@ public class YlXfDetailActivity extends NmFragmentActivity {
 			// loaded rows.
 			K_KC55DTO entity = loadedData.get(pos);
 			b.putString("发生日期", entity.getBkc041());
-			b.putString("类别",entity.getBkc042());
+			b.putString("类别", CodeList.getValue(YlXfDetailActivity.this, "BKC042", entity.getBkc042()));
 			b.putString("医院名称", entity.getBkc005());
 			b.putString("总费用", entity.getBkc050());
 			b.putString("基本账户支付", entity.getBkc051());
