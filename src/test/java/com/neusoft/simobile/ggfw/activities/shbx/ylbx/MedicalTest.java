@@ -1,13 +1,12 @@
 package com.neusoft.simobile.ggfw.activities.shbx.ylbx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -70,10 +68,10 @@ public class MedicalTest {
 				R.id.list_ylmedicalinstitutionList, 10, R.id.akb081, R.id.akb082, R.id.akb083, R.id.akb084, R.id.akb085).get(0));
 		chronic.findViewById(R.id.loadMoreButton).performClick();
 		assertEquals("冠心病 20150301", SettingQueryConditionTest.rows(chronic, R.id.list_ylmedicalinstitutionList, 11, R.id.akb081, R.id.akb083).get(10));
-		chronic.findViewById(R.id.pay_query_input).performClick();
-		ShadowActivity.IntentForResult asked = shadowOf(chronic).getNextStartedActivityForResult();
-		assertEquals(QueryConditionActivity.class.getName(), asked.intent.getComponent().getClassName());
-		shadowOf(chronic).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("name", "").putExtra("jbjg", "130000"));
+		Activity condition = SettingQueryConditionTest.condition(chronic, R.id.pay_query_input);
+		assertEquals(QueryConditionActivity.class, condition.getClass());
+		condition.findViewById(R.id.btnSearch).performClick();
+		SettingQueryConditionTest.returnTo(chronic, condition);
 		SettingQueryConditionTest.rows(chronic, R.id.list_ylmedicalinstitutionList, 10, R.id.akb081);
 
 		// 缴费明细：所选时段的行，分页，总条数是替身算的
@@ -103,6 +101,7 @@ public class MedicalTest {
 		// 报销信息：登录时没有记住密码也能打开；所选时段的行，各行的审批进度只按它自己的数据画
 		Activity claims = item(menu, 6);
 		assertEquals(BxxxcxActivity.class, claims.getClass());
+		assertFalse(claims.isFinishing());
 		SettingQueryConditionTest.rows(claims, R.id.list_ylpaymentList, 3, R.id.jbrq);
 		range(claims, 2025, 1, 2025, 12);
 		assertEquals(Arrays.asList("20251110 已受理 1860.00", "20250920 已拨款 12600.00"),
