@@ -37,7 +37,7 @@ class Medical implements StandInServer.Area {
 	/**
 	 * 医疗账户（grzh，按年度 aae001）；缴费（jfmx，按 aae003）、公务员补助缴费（gwyjfmx，按 aae002）、
 	 * 账户消费（xfxx，按发生日期 bkc041 yyyyMMdd）、报销（bxxxcx，按经办日期 occurdate 的年月）在请求的起止之内，从近到远；
-	 * 门诊统筹（mztcxx）、慢性病备案（mxbba）与审批（mxbxx）、医保状态（ybzt）全部；都分页
+	 * 门诊统筹（mztcxx）、慢性病备案（mxbba）按请求的医疗机构条件，慢性病审批（mxbxx）、医保状态（ybzt）全部；都分页
 	 */
 	private Object medical(String name, Call c) throws Exception {
 		switch (name) {
@@ -46,8 +46,8 @@ class Medical implements StandInServer.Area {
 		case "gwyjfmx": return page(within(kc(name, c), "aae002", 6, c), c);
 		case "xfxx": return page(within(kc(name, c), "bkc041", 8, c), c);
 		case "bxxxcx": return page(within(kc(name, c), "occurdate", 6, c), c);
-		case "mztcxx":
-		case "mxbba":
+		case "mztcxx": return page(institution(kc(name, c), "akb073", c), c);
+		case "mxbba": return page(institution(kc(name, c), "akb082", c), c);
 		case "mxbxx":
 		case "ybzt": return page(kc(name, c), c);
 		}
@@ -80,6 +80,22 @@ class Medical implements StandInServer.Area {
 				return b.path(field).asText().compareTo(a.path(field).asText());
 			}
 		});
+		return r;
+	}
+
+	/**
+	 * 医疗机构符合请求条件的行：名称（nameField 列）与地址（aae006）含有请求的 name、address，
+	 * 经办机构（aab034）在请求的 jbjg 行政区划之内；没给的条件不限
+	 */
+	private List<JsonNode> institution(List<JsonNode> all, String nameField, Call c) throws Exception {
+		String area = c.text("jbjg").replaceAll("(00)+$", "");
+		List<JsonNode> r = new ArrayList<JsonNode>();
+		for (JsonNode row : all) {
+			if (row.path(nameField).asText().contains(c.text("name")) && row.path("aae006").asText().contains(c.text("address"))
+					&& row.path("aab034").asText().startsWith(area)) {
+				r.add(row);
+			}
+		}
 		return r;
 	}
 

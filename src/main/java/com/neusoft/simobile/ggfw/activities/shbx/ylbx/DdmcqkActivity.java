@@ -157,9 +157,12 @@ public class DdmcqkActivity extends NmFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only request code 100 with a non-null result starts a reload. Nothing from the returned
-		// Intent goes into requestParam; the request is simply sent again from page 1.
+		// Only request code 100 with a non-null result starts a reload, from page 1, with the
+		// returned condition in requestParam.
 		if (100 == requestCode && data != null) {
+			requestParam.setName(data.getStringExtra("name"));
+			requestParam.setAddress(data.getStringExtra("address"));
+			requestParam.setJbjg(data.getStringExtra("jbjg"));
 			action = 2;
 			requestParam.setPageno(1);
 			sendRequest(requestParam);

@@ -150,8 +150,11 @@ public class MxbxxActivity extends NmFragmentActivity {
 	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
 		super.onActivityResult(arg0, arg1, arg2);
 		// Only a result from the condition screen (request code 100) that carries data reloads
-		// from page 1, replacing the rows shown.
+		// from page 1 with that condition, replacing the rows shown.
 		if (100 == arg0 && arg2 != null) {
+			requestParam.setName(arg2.getStringExtra("name"));
+			requestParam.setAddress(arg2.getStringExtra("address"));
+			requestParam.setJbjg(arg2.getStringExtra("jbjg"));
 			action = 2;
 			requestParam.setPageno(1);
 			sendRequest(requestParam);

@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.neusoft.simobile.ggfw.Screens;
@@ -57,22 +59,33 @@ public class MedicalTest {
 		Screens.waitForText(account, "年度 2023");
 		assertTrue(Screens.texts(account).endsWith("年度 2023 账户余额 累计交存 累计划转 累计统筹基金支出"));
 
+		// 门诊统筹与慢性病备案：条件界面的医疗机构名称、经办机构进入请求
 		Activity pooling = item(menu, 2);
 		assertTrue(Screens.texts(pooling).contains("门诊统筹信息"));
-		assertEquals("2025 鹿泉区人民医院 20250101 20251231 1500.00 420.00 1080.00", SettingQueryConditionTest.rows(pooling,
-				R.id.list_ylmedicalinstitutionList, 2, R.id.akb072, R.id.akb073, R.id.akb074, R.id.akb075, R.id.akb076, R.id.akb077, R.id.akb078).get(0));
+		int[] pool = { R.id.akb072, R.id.akb073, R.id.akb074, R.id.akb075, R.id.akb076, R.id.akb077, R.id.akb078 };
+		SettingQueryConditionTest.rows(pooling, R.id.list_ylmedicalinstitutionList, 2, pool);
+		Activity condition = SettingQueryConditionTest.condition(pooling, R.id.pay_query_input);
+		((EditText) condition.findViewById(R.id.query_input)).setText("人民医院");
+		search(pooling, condition);
+		assertEquals(Arrays.asList("2025 鹿泉区人民医院 20250101 20251231 1500.00 420.00 1080.00"),
+				SettingQueryConditionTest.rows(pooling, R.id.list_ylmedicalinstitutionList, 1, pool));
 
-		// 慢性病备案：加载更多后再定条件，列表换成第一页，不接在后面
+		// 加载更多后再定条件，列表换成条件的第一页，不接在后面
 		Activity chronic = item(menu, 3);
 		assertEquals("高血压 鹿泉区人民医院 20250301 20260228 有效", SettingQueryConditionTest.rows(chronic,
 				R.id.list_ylmedicalinstitutionList, 10, R.id.akb081, R.id.akb082, R.id.akb083, R.id.akb084, R.id.akb085).get(0));
 		chronic.findViewById(R.id.loadMoreButton).performClick();
 		assertEquals("冠心病 20150301", SettingQueryConditionTest.rows(chronic, R.id.list_ylmedicalinstitutionList, 11, R.id.akb081, R.id.akb083).get(10));
-		Activity condition = SettingQueryConditionTest.condition(chronic, R.id.pay_query_input);
-		assertEquals(QueryConditionActivity.class, condition.getClass());
-		condition.findViewById(R.id.btnSearch).performClick();
-		SettingQueryConditionTest.returnTo(chronic, condition);
-		SettingQueryConditionTest.rows(chronic, R.id.list_ylmedicalinstitutionList, 10, R.id.akb081);
+		condition = SettingQueryConditionTest.condition(chronic, R.id.pay_query_input);
+		Spinner areas = (Spinner) condition.findViewById(R.id.query_input3);
+		for (int i = 0; i < areas.getCount(); i++) {
+			if (areas.getItemAtPosition(i).toString().equals("长安区")) {
+				areas.setSelection(i);
+			}
+		}
+		search(chronic, condition);
+		assertEquals("冠心病 石家庄市第一医院 20190301", SettingQueryConditionTest.rows(chronic, R.id.list_ylmedicalinstitutionList, 5,
+				R.id.akb081, R.id.akb082, R.id.akb083).get(0));
 
 		// 缴费明细：所选时段的行，分页，总条数是替身算的
 		Activity payments = item(menu, 4);
@@ -168,6 +181,13 @@ public class MedicalTest {
 	static void range(Activity list, int y1, int m1, int y2, int m2) throws Exception {
 		Activity condition = SettingQueryConditionTest.condition(list, R.id.pay_query_input);
 		SettingQueryConditionTest.range(condition, y1, m1, y2, m2);
+		SettingQueryConditionTest.returnTo(list, condition);
+	}
+
+	/** 在医疗机构条件界面点查询，把条件交回列表 */
+	static void search(Activity list, Activity condition) {
+		assertEquals(QueryConditionActivity.class, condition.getClass());
+		condition.findViewById(R.id.btnSearch).performClick();
 		SettingQueryConditionTest.returnTo(list, condition);
 	}
 
