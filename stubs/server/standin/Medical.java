@@ -41,21 +41,21 @@ class Medical implements StandInServer.Area {
 	 */
 	private Object medical(String name, Call c) throws Exception {
 		switch (name) {
-		case "grzh": return year(kc(name, c), c);
-		case "jfmx": return page(within(kc(name, c), "aae003", 6, c), c);
-		case "gwyjfmx": return page(within(kc(name, c), "aae002", 6, c), c);
-		case "xfxx": return page(within(kc(name, c), "bkc041", 8, c), c);
-		case "bxxxcx": return page(within(kc(name, c), "occurdate", 6, c), c);
-		case "mztcxx": return page(institution(kc(name, c), "akb073", c), c);
-		case "mxbba": return page(institution(kc(name, c), "akb082", c), c);
+		case "grzh": return year(records(name, c), c);
+		case "jfmx": return page(within(records(name, c), "aae003", 6, c), c);
+		case "gwyjfmx": return page(within(records(name, c), "aae002", 6, c), c);
+		case "xfxx": return page(within(records(name, c), "bkc041", 8, c), c);
+		case "bxxxcx": return page(within(records(name, c), "occurdate", 6, c), c);
+		case "mztcxx": return page(institution(records(name, c), "akb073", c), c);
+		case "mxbba": return page(institution(records(name, c), "akb082", c), c);
 		case "mxbxx":
-		case "ybzt": return page(kc(name, c), c);
+		case "ybzt": return page(records(name, c), c);
 		}
 		return null;
 	}
 
 	/** 登录人的一类医疗保险记录 */
-	private List<JsonNode> kc(String kind, Call c) throws Exception {
+	private List<JsonNode> records(String kind, Call c) throws Exception {
 		List<JsonNode> r = new ArrayList<JsonNode>();
 		for (JsonNode row : server.data().path("medical").path(c.person().path("idcard").asText()).path(kind)) {
 			r.add(row);
