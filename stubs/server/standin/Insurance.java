@@ -32,16 +32,16 @@ class Insurance implements StandInServer.Area {
 		String prefix = path.split("/")[2];
 		String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 3);
 		if (name.equals("jfmx") || name.equals("jfxx")) {
-			return page(ranged(rows(prefix, "jfmx", c), "aae003", c), c);
+			return server.paged(ranged(rows(prefix, "jfmx", c), "aae003", c), c);
 		}
 		if (name.equals("jfmxSum") && !prefix.equals("m") && !prefix.equals("kc")) {
 			return sum(ranged(rows(prefix, "jfmx", c), "aae003", c));
 		}
 		if (name.equals("dymx") || name.equals("dyxx") || (prefix.equals("kc") && name.equals("xfxx"))) {
-			return page(ranged(rows(prefix, "dymx", c), "aae002", c), c);
+			return server.paged(ranged(rows(prefix, "dymx", c), "aae002", c), c);
 		}
 		if (name.equals("cbxx") && prefix.startsWith("l")) {
-			return page(rows(prefix, "cbxx", c), c);
+			return server.paged(rows(prefix, "cbxx", c), c);
 		}
 		if (name.equals("dysh") && prefix.equals("j")) {
 			JsonNode r = mine(prefix, c).path("dysh");
@@ -77,16 +77,6 @@ class Insurance implements StandInServer.Area {
 				r.add(row);
 			}
 		}
-		return r;
-	}
-
-	/** 第 pageno 页（从 1 起，每页 pagesize 条，默认 10）与总条数 */
-	private ObjectNode page(List<JsonNode> all, Call c) throws Exception {
-		int size = c.param().path("pagesize").asInt(0) > 0 ? c.param().path("pagesize").asInt() : 10;
-		int no = Math.max(c.param().path("pageno").asInt(1), 1);
-		ObjectNode r = server.om.createObjectNode();
-		r.put("total", all.size());
-		r.putArray("data").addAll(StandInServer.page(all, no - 1, size));
 		return r;
 	}
 

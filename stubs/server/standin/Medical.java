@@ -10,7 +10,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 
 import standin.StandInServer.Call;
@@ -110,15 +109,15 @@ class Medical implements StandInServer.Area {
 	 */
 	private Object medical(String name, Call c) throws Exception {
 		switch (name) {
-		case "grzh": return year(records(name, c), c);
-		case "jfmx": return page(within(records(name, c), "aae003", 6, c), c);
-		case "gwyjfmx": return page(within(records(name, c), "aae002", 6, c), c);
-		case "xfxx": return page(within(records(name, c), "bkc041", 8, c), c);
-		case "bxxxcx": return page(within(records(name, c), "occurdate", 6, c), c);
-		case "mztcxx": return page(institution(records(name, c), "akb073", c), c);
-		case "mxbba": return page(institution(records(name, c), "akb082", c), c);
+		case "grzh": return server.year(records(name, c), c);
+		case "jfmx": return server.paged(within(records(name, c), "aae003", 6, c), c);
+		case "gwyjfmx": return server.paged(within(records(name, c), "aae002", 6, c), c);
+		case "xfxx": return server.paged(within(records(name, c), "bkc041", 8, c), c);
+		case "bxxxcx": return server.paged(within(records(name, c), "occurdate", 6, c), c);
+		case "mztcxx": return server.paged(institution(records(name, c), "akb073", c), c);
+		case "mxbba": return server.paged(institution(records(name, c), "akb082", c), c);
 		case "mxbxx":
-		case "ybzt": return page(records(name, c), c);
+		case "ybzt": return server.paged(records(name, c), c);
 		}
 		return null;
 	}
@@ -163,29 +162,6 @@ class Medical implements StandInServer.Area {
 			if (row.path(nameField).asText().contains(c.text("name")) && row.path("aae006").asText().contains(c.text("address"))
 					&& row.path("aab034").asText().startsWith(area)) {
 				r.add(row);
-			}
-		}
-		return r;
-	}
-
-	/** 第 pageno 页（从 1 起，每页 pagesize 条，默认 10）与总条数 */
-	private ObjectNode page(List<JsonNode> all, Call c) throws Exception {
-		int size = c.param().path("pagesize").asInt(0) > 0 ? c.param().path("pagesize").asInt() : 10;
-		int no = Math.max(c.param().path("pageno").asInt(1), 1);
-		ObjectNode r = server.om.createObjectNode();
-		r.put("total", all.size());
-		r.putArray("data").addAll(StandInServer.page(all, no - 1, size));
-		return r;
-	}
-
-	/** 请求的年度（aae001）的行 */
-	private ObjectNode year(List<JsonNode> all, Call c) throws Exception {
-		ObjectNode r = server.om.createObjectNode();
-		r.put("year", c.text("year"));
-		ArrayNode data = r.putArray("data");
-		for (JsonNode row : all) {
-			if (row.path("aae001").asText().equals(c.text("year"))) {
-				data.add(row);
 			}
 		}
 		return r;

@@ -47,9 +47,9 @@ class Pension implements StandInServer.Area {
 		case "dymx": return page(rows(buss, "dymx", c), "aae002", c);
 		case "jfmx": return page(rows(buss, "jfmx", c), "aae003", c);
 		case "jfmxSum": return sum(rows(buss, "jfmx", c), c);
-		case "grzh": return year(rows(buss, "grzh", c), c);
+		case "grzh": return server.year(rows(buss, "grzh", c), c);
 		case "dytzqk":
-		case "dytz": return year(rows(buss, "dytz", c), c);
+		case "dytz": return server.year(rows(buss, "dytz", c), c);
 		}
 		if (buss.equals("ie0001")) {
 			switch (m.group(2)) {
@@ -129,19 +129,6 @@ class Pension implements StandInServer.Area {
 
 	private static String money(double v) {
 		return String.format("%.2f", v);
-	}
-
-	/** 请求的年度（aae001）的行 */
-	private Object year(List<JsonNode> all, Call c) throws Exception {
-		ObjectNode r = server.om.createObjectNode();
-		r.put("year", c.text("year"));
-		ArrayNode data = r.putArray("data");
-		for (JsonNode row : all) {
-			if (row.path("aae001").asText().equals(c.text("year"))) {
-				data.add(row);
-			}
-		}
-		return r;
 	}
 
 	// ---- 医疗账户收支（SettingQueryConditionActivity 的查询部分）----

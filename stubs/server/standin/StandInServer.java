@@ -285,6 +285,29 @@ public class StandInServer implements HttpHandler {
 		return all.subList(Math.min(no * size, all.size()), Math.min((no + 1) * size, all.size()));
 	}
 
+	/** 第 pageno 页（从 1 起，每页 pagesize 条，默认 10）与总条数 */
+	ObjectNode paged(List<JsonNode> all, Call c) throws Exception {
+		int size = c.param().path("pagesize").asInt(0) > 0 ? c.param().path("pagesize").asInt() : 10;
+		int no = Math.max(c.param().path("pageno").asInt(1), 1);
+		ObjectNode r = om.createObjectNode();
+		r.put("total", all.size());
+		r.putArray("data").addAll(StandInServer.page(all, no - 1, size));
+		return r;
+	}
+
+	/** 请求的年度（aae001）的行 */
+	ObjectNode year(List<JsonNode> all, Call c) throws Exception {
+		ObjectNode r = om.createObjectNode();
+		r.put("year", c.text("year"));
+		ArrayNode data = r.putArray("data");
+		for (JsonNode row : all) {
+			if (row.path("aae001").asText().equals(c.text("year"))) {
+				data.add(row);
+			}
+		}
+		return r;
+	}
+
 	/** 信息中心接口：一页文章（pageNo 从 0 起）与总页数；应用用 Gson 直接解，不套 JInfo 信封 */
 	private byte[] information(Call c) throws Exception {
 		List<JsonNode> all = articles(c.form.get("itype"), false);
