@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -206,24 +205,10 @@ public class PersonalTest {
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < n; i++) {
 			StringBuilder buf = new StringBuilder();
-			collect(list.getAdapter().getView(i, null, list), buf);
+			Screens.collect(list.getAdapter().getView(i, null, list), buf);
 			rows.add(buf.toString().trim());
 		}
 		return rows;
-	}
-
-	private static void collect(View v, StringBuilder buf) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-			buf.append(((TextView) v).getText()).append(' ');
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), buf);
-			}
-		}
 	}
 
 }

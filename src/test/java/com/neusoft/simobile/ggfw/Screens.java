@@ -150,7 +150,7 @@ public class Screens {
 		return buf.toString().trim();
 	}
 
-	private static void collect(View v, StringBuilder buf) {
+	static void collect(View v, StringBuilder buf) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}

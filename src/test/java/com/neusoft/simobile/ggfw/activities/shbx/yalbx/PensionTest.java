@@ -245,20 +245,20 @@ public class PensionTest {
 	}
 
 	/** 登录后的首页 → 社会保险 → 第 tile 个险种的菜单 */
-	static Activity menu(Activity home, int tile) throws Exception {
+	public static Activity menu(Activity home, int tile) throws Exception {
 		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 5);
 		Activity insurances = Screens.next(home);
 		Screens.click((AdapterView<?>) insurances.findViewById(R.id.gridview), tile);
 		return Screens.next(insurances);
 	}
 
-	static Activity item(Activity menu, int i) throws Exception {
+	public static Activity item(Activity menu, int i) throws Exception {
 		Screens.click((AdapterView<?>) menu.findViewById(R.id.listView), i);
 		return Screens.next(menu);
 	}
 
 	/** 点年度，在只显示年份的日期框里选 year 并确定 */
-	static void chooseYear(Activity screen, int year) {
+	public static void chooseYear(Activity screen, int year) {
 		screen.findViewById(R.id.pay_query_input).performClick();
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, 0, 1);

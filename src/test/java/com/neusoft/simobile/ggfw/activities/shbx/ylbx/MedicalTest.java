@@ -3,10 +3,11 @@ package com.neusoft.simobile.ggfw.activities.shbx.ylbx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.neusoft.simobile.ggfw.activities.shbx.yalbx.PensionTest.chooseYear;
+import static com.neusoft.simobile.ggfw.activities.shbx.yalbx.PensionTest.item;
+import static com.neusoft.simobile.ggfw.activities.shbx.yalbx.PensionTest.menu;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 医疗保险：基本信息、医疗账户、门诊统筹、慢性病备案、缴费明细、账户消费明细、报销信息；没有菜单打开的公务员补助缴费、慢性病审批与医保状态
@@ -43,7 +43,7 @@ public class MedicalTest {
 
 	@Test
 	public void anInsuredSeesHisMedicalRecordsForTheChosenYearOrPeriod() throws Exception {
-		Activity menu = menu(Screens.home("130110197805122136", "123456"));
+		Activity menu = menu(Screens.home("130110197805122136", "123456"), 1);
 		Activity info = item(menu, 0);
 		assertEquals(YlbxBaseInfoActivity.class, info.getClass());
 		Screens.waitForText(info, "门诊定点名称 鹿泉区人民医院");
@@ -147,7 +147,7 @@ public class MedicalTest {
 
 	@Test
 	public void someoneWithoutMedicalRowsSeesEmptyLists() throws Exception {
-		Activity payments = item(menu(Screens.home("130185196508230022", "654321")), 4);
+		Activity payments = item(menu(Screens.home("130185196508230022", "654321"), 1), 4);
 		range(payments, 2025, 1, 2025, 12);
 		SettingQueryConditionTest.rows(payments, R.id.list_ylpaymentList, 0, R.id.pay_fkssq);
 		assertEquals("已全部加载", SettingQueryConditionTest.text(payments, R.id.loadMoreButton));
@@ -157,26 +157,6 @@ public class MedicalTest {
 	}
 
 	/** 登录后的首页 → 社会保险 → 医疗保险（第二个险种）的菜单 */
-	static Activity menu(Activity home) throws Exception {
-		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 5);
-		Activity insurances = Screens.next(home);
-		Screens.click((AdapterView<?>) insurances.findViewById(R.id.gridview), 1);
-		return Screens.next(insurances);
-	}
-
-	static Activity item(Activity menu, int i) throws Exception {
-		Screens.click((AdapterView<?>) menu.findViewById(R.id.listView), i);
-		return Screens.next(menu);
-	}
-
-	/** 点年度，在只显示年份的日期框里选 year 并确定 */
-	static void chooseYear(Activity screen, int year) {
-		screen.findViewById(R.id.pay_query_input).performClick();
-		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dialog.updateDate(year, 0, 1);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
 	/** 在查询条件界面定起止年月，交回列表 */
 	static void range(Activity list, int y1, int m1, int y2, int m2) throws Exception {
 		Activity condition = SettingQueryConditionTest.condition(list, R.id.pay_query_input);
