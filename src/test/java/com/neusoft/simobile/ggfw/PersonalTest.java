@@ -76,11 +76,13 @@ public class PersonalTest {
 			assertEquals("挂失", person.path("stat").asText());
 			assertEquals("挂失", stat());
 
-			Activity reset = Screens.open(ResetSiCardPasswordActivity.class);
-			enter(reset, R.id.eTxt_reporting_lost_phone_num, "13800000000");
-			reset.findViewById(R.id.btn_first_step_done).performClick();
+			Activity wrongPhone = Screens.open(ResetSiCardPasswordActivity.class);
+			enter(wrongPhone, R.id.eTxt_reporting_lost_phone_num, "13800000000");
+			wrongPhone.findViewById(R.id.btn_first_step_done).performClick();
 			Screens.waitFor(toastIs("手机号码与预留的手机号码不一致"));
-			enter(reset, R.id.eTxt_reporting_lost_phone_num, TEL);
+			// 挂失后存回的用户仍带手机号和身份证号,填好的号码被接受
+			Activity reset = Screens.open(ResetSiCardPasswordActivity.class);
+			assertEquals(TEL + " " + ID, text(reset, R.id.eTxt_reporting_lost_phone_num) + " " + text(reset, R.id.eTxt_reset_si_card_password_id));
 			reset.findViewById(R.id.btn_first_step_done).performClick();
 			waitShown(reset, R.id.secend_step_view);
 			enter(reset, R.id.eTxt_reset_si_card_password_auth_code, server.data().path("sms").path(TEL).asText());

@@ -6,7 +6,7 @@ import ivy.json.Json;
 import java.io.Serializable;
 
 /**
- * 登录用户:un 用户名,up 密码,rem 是否记住,rid 会话(UserSession 的 JSON),uid 代码表(CodeListParam 的 JSON),stat 卡状态,name 姓名
+ * 登录用户:un 用户名,up 密码,rem 是否记住,rid 会话(UserSession 的 JSON),uid 代码表(CodeListParam 的 JSON),stat 卡状态,name 姓名,tel 手机号,idno 身份证号
  */
 public class AppUser implements Serializable {
 
@@ -25,6 +25,10 @@ public class AppUser implements Serializable {
 	private String stat;
 
 	private String name;
+
+	private String tel;// 手机号
+
+	private String idno;// 身份证号
 
 	public String encode() {
 		try {
@@ -88,6 +92,22 @@ public class AppUser implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getTel() {
+		return tel;
+	}
+
+	public void setTel(String tel) {
+		this.tel = tel;
+	}
+
+	public String getIdno() {
+		return idno;
+	}
+
+	public void setIdno(String idno) {
+		this.idno = idno;
 	}
 
 }

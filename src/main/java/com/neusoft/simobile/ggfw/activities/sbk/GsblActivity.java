@@ -48,7 +48,7 @@ public class GsblActivity extends NmFragmentActivity {
 	}
         private void isLogin(){
 		NMSessionUser user = ContextHelper.fetchUser(this, NMSessionUser.class);
-		if(user==null || !user.isRem()){
+		if(user==null || user.getUn() == null || "".equals(user.getUn())){
 			Intent i = new Intent();
 			i.setClass(this, NmLoginActivity.class);
 			startActivity(i);

@@ -39,7 +39,7 @@ public class MmxgActivity extends NmFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If there is no remembered login, this finishes the activity but onCreate still builds
+        // If nobody is logged in, this finishes the activity but onCreate still builds
         // the views and sets the listener.
         isLogin();
         buildChildView(R.layout.sbk_mmxg);
@@ -50,7 +50,7 @@ public class MmxgActivity extends NmFragmentActivity {
     }
     private void isLogin(){
 		NMSessionUser user = ContextHelper.fetchUser(this, NMSessionUser.class);
-		if(user==null || !user.isRem()){
+		if(user==null || user.getUn() == null || "".equals(user.getUn())){
 			Intent i = new Intent();
 			i.setClass(this, NmLoginActivity.class);
 			startActivity(i);

@@ -91,9 +91,7 @@ public class RyjbxxActivity extends NmFragmentActivity {
 
 	private void isLogin() {
 		NMSessionUser user = ContextHelper.fetchUser(this, NMSessionUser.class);
-		// Only a remembered session counts as logged in; a missing user or one without isRem() is
-		// sent to the login screen.
-		if (user == null || !user.isRem()) {
+		if (user == null || user.getUn() == null || "".equals(user.getUn())) {
 			Intent intent = new Intent();
 			intent.setClass(this, NmLoginActivity.class);
 			startActivity(intent);

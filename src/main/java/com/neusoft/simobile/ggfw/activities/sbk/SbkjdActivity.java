@@ -55,7 +55,7 @@ public class SbkjdActivity extends NmFragmentActivity {
 	 */
 	private boolean isLogin() {
 		NMSessionUser user = ContextHelper.fetchUser(this, NMSessionUser.class);
-		if (user == null || !user.isRem()) {
+		if (user == null || user.getUn() == null || "".equals(user.getUn())) {
 			Intent intent = new Intent();
 			intent.setClass(this, NmLoginActivity.class);
 			startActivity(intent);

@@ -14,24 +14,4 @@ public class NMSessionUser extends AppUser {
 	 */
 	private static final long serialVersionUID = 8883086177514346258L;
 
-	private String tel;// 手机号
-
-	private String idno;// 身份证号
-
-	public String getTel() {
-		return tel;
-	}
-
-	public void setTel(String tel) {
-		this.tel = tel;
-	}
-
-	public String getIdno() {
-		return idno;
-	}
-
-	public void setIdno(String idno) {
-		this.idno = idno;
-	}
-
 }

@@ -178,9 +178,9 @@ public class CardTest {
 		assertEquals("搬运钢板时砸伤左脚", saved.path("sgjg").asText());
 	}
 
-	/** 记住密码登录，从首页打开 社会保障卡 菜单 */
+	/** 不勾记住登录，从首页打开 社会保障卡 菜单 */
 	private static Activity cardMenu(String id, String password) throws Exception {
-		Activity home = Screens.next(Screens.login(id, password, true));
+		Activity home = Screens.home(id, password);
 		Screens.click((AdapterView<?>) home.findViewById(R.id.gd_NM_HOME_content), 6);
 		return Screens.next(home);
 	}
