@@ -4,6 +4,7 @@
  */
 package standin;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -410,6 +411,11 @@ class Account implements StandInServer.Area {
 				((ObjectNode) card).putAll(card(p, card.path("id").asText(), card.path("isDefaultSbk").asText(), "1"));
 			}
 		}
+		return user(p);
+	}
+
+	/** 登录与改个人信息的回答 NMSessionUser（不带密码）：rid 为 p 的 UserSession 的 JSON */
+	ObjectNode user(JsonNode p) throws IOException {
 		ObjectNode user = server.om.createObjectNode();
 		user.put("un", p.path("idcard").asText());
 		user.put("name", p.path("name").asText());

@@ -28,6 +28,9 @@ class Lookups implements StandInServer.Area {
 
 	private static final String ACCIDENT_PAGE = "/si/si/cognizance/mobileAccidentRecord130100.jsp";
 
+	/** 没有卡的人挂失、改卡密码时的拒绝 */
+	private static final String NO_CARD = "未查询到社会保障卡信息";
+
 	private final StandInServer server;
 
 	Lookups(StandInServer server) {
@@ -110,22 +113,24 @@ class Lookups implements StandInServer.Area {
 
 	// ---- 社会保障卡 ----
 
-	/** data.json 的 cards 里这个人的卡 */
-	private ObjectNode card(JsonNode p) {
-		return (ObjectNode) server.data().path("cards").path(p.path("idcard").asText());
+	/** data.json 的 cards 里这个人的卡；没有时他没有卡（MissingNode） */
+	private JsonNode card(JsonNode p) {
+		return server.data().path("cards").path(p.path("idcard").asText());
 	}
 
-	/** 持卡人基本信息：people 里的本人信息，单位与所在区县取自他的参保信息，有效期限取自他的卡 */
+	/** 持卡人基本信息：people 里的本人信息，单位与所在区县取自他的参保信息，卡号与有效期限只在他有卡时给出 */
 	private Object cardHolder(Call c) throws Exception {
 		JsonNode p = c.person();
 		ObjectNode o = server.om.createObjectNode();
-		o.put("sbkh", p.path("sbkh").asText());
-		o.put("validityday", card(p).path("validityday").asText());
+		if (!card(p).isMissingNode()) {
+			o.put("sbkh", p.path("sbkh").asText());
+			o.put("validityday", card(p).path("validityday").asText());
+		}
 		o.put("name", p.path("name").asText());
 		o.put("idcard", p.path("idcard").asText());
 		o.put("sex", p.path("ac01DTO").path("aac004").asText());
 		o.put("birthday", p.path("ac01DTO").path("aac006").asText());
-		o.put("tel", p.path("ae06DTO").path("aae007").asText());
+		o.put("tel", p.path("ae06DTO").path("aae005").asText());
 		o.put("address", p.path("ae06DTO").path("aae006").asText());
 		o.put("mobile", p.path("tel").asText());
 		for (JsonNode buss : server.data().path("insured")) {
@@ -149,34 +154,36 @@ class Lookups implements StandInServer.Area {
 		return server.om.writeValueAsBytes(o);
 	}
 
-	/** 挂失：请求体是挂失原因；卡已挂失时拒绝，否则把卡的状态改为挂失并记下原因 */
+	/** 挂失：请求体是挂失原因；没有卡或卡已挂失时拒绝，否则把卡的状态改为挂失并记下原因 */
 	private Object reportLost(Call c) throws Exception {
 		ObjectNode p = (ObjectNode) c.person();
 		ObjectNode o = server.om.createObjectNode();
-		if ("挂失".equals(p.path("stat").asText())) {
+		if (card(p).isMissingNode() || "挂失".equals(p.path("stat").asText())) {
 			o.put("appcode", "1001");
-			o.put("retString", "该社会保障卡已挂失，不能重复挂失");
+			o.put("retString", card(p).isMissingNode() ? NO_CARD : "该社会保障卡已挂失，不能重复挂失");
 			return o;
 		}
 		p.put("stat", "挂失");
-		card(p).put("gsyy", c.param().asText());
+		((ObjectNode) card(p)).put("gsyy", c.param().asText());
 		o.put("appcode", "0000");
 		o.put("retString", "挂失成功");
 		return o;
 	}
 
-	/** 改卡密码：原密码须与卡的密码相同，新密码为 6 位数字且两次相同，才存下新密码 */
+	/** 改卡密码：要有卡，原密码须与卡的密码相同，新密码为 6 位数字且两次相同，才存下新密码 */
 	private Object changePassword(Call c) throws Exception {
-		ObjectNode card = card(c.person());
+		JsonNode card = card(c.person());
 		String msg;
-		if (!card.path("password").asText().equals(c.text("old"))) {
+		if (card.isMissingNode()) {
+			msg = NO_CARD;
+		} else if (!card.path("password").asText().equals(c.text("old"))) {
 			msg = "原密码不正确";
 		} else if (!c.text("password").matches("\\d{6}")) {
 			msg = "新密码须为6位数字";
 		} else if (!c.text("password").equals(c.text("twpwd"))) {
 			msg = "两次输入的新密码不一致";
 		} else {
-			card.put("password", c.text("password"));
+			((ObjectNode) card).put("password", c.text("password"));
 			msg = "密码修改成功";
 		}
 		ObjectNode o = server.om.createObjectNode();

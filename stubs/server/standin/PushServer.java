@@ -1,19 +1,23 @@
 /*
  * 替身（stand-in）：推送服务器（XMPP）拿不到。这里在本进程里启动 Apache Vysper（vysper-core 0.7），
  * 监听 standin.push.port（默认 28222），域名 127.0.0.1，要求 TLS（证书在旁边的 push.jks，keytool 生成）；
- * 账号是 data.json 里 people 的身份证号和密码，和应用的登录一样。测试用 notify/chat 给一个人发推送。
+ * 账号是替身服务器此刻 people 里的身份证号和密码，和应用的登录一样。测试用 notify/chat 给一个人发推送。
  */
 package standin;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.vysper.mina.TCPEndpoint;
-import org.apache.vysper.storage.StorageProviderRegistry;
+import org.apache.vysper.storage.StorageProvider;
 import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
+import org.apache.vysper.xmpp.authorization.AccountCreationException;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
+import org.apache.vysper.xmpp.authorization.UserAuthorization;
 import org.apache.vysper.xmpp.delivery.failure.IgnoreFailureStrategy;
 import org.apache.vysper.xmpp.server.XMPPServer;
 import org.apache.vysper.xmpp.stanza.MessageStanzaType;
@@ -41,15 +45,15 @@ public class PushServer {
 	private PushServer() {
 	}
 
-	/** 启动推送服务器，账号取自替身服务器的 people；本 JVM 里已在运行时返回运行中的那个 */
+	/** 启动推送服务器，账号是替身服务器的 people；本 JVM 里已在运行时返回运行中的那个 */
 	public static synchronized PushServer start(StandInServer data) throws Exception {
 		if (running == null) {
 			PushServer s = new PushServer();
-			StorageProviderRegistry registry = new MemoryStorageProviderRegistry();
-			AccountManagement accounts = (AccountManagement) registry.retrieve(AccountManagement.class);
-			for (JsonNode p : data.data().path("people")) {
-				accounts.addUser(user(p.path("idcard").asText()), p.path("password").asText());
-			}
+			MemoryStorageProviderRegistry registry = new MemoryStorageProviderRegistry();
+			Map<Class<? extends StorageProvider>, StorageProvider> accounts = new HashMap<Class<? extends StorageProvider>, StorageProvider>();
+			accounts.put(UserAuthorization.class, new Accounts(data));
+			accounts.put(AccountManagement.class, accounts.get(UserAuthorization.class));
+			registry.setEntries(accounts);
 			s.xmpp.setStorageProviderRegistry(registry);
 			TCPEndpoint endpoint = new TCPEndpoint();
 			endpoint.setPort(Integer.getInteger("standin.push.port", 28222));
@@ -98,6 +102,38 @@ public class PushServer {
 	private void relay(String idcard, StanzaBuilder b) throws Exception {
 		xmpp.getServerRuntimeContext().getStanzaRelay().relay(user(idcard), b.build(),
 				IgnoreFailureStrategy.IGNORE_FAILURE_STRATEGY);
+	}
+
+	/** 推送账号：替身服务器此刻的 people，登记、改密码或找回密码后随之改变；账号不在推送服务器上增改 */
+	private static class Accounts implements UserAuthorization, AccountManagement {
+
+		private final StandInServer data;
+
+		Accounts(StandInServer data) {
+			this.data = data;
+		}
+
+		public boolean verifyCredentials(Entity jid, String password, Object credentials) {
+			JsonNode p = data.person(jid.getNode());
+			return p != null && p.path("password").asText().equals(password);
+		}
+
+		public boolean verifyCredentials(String username, String password, Object credentials) {
+			return verifyCredentials(EntityImpl.parseUnchecked(username), password, credentials);
+		}
+
+		public boolean verifyAccountExists(Entity jid) {
+			return data.person(jid.getNode()) != null;
+		}
+
+		public void addUser(Entity jid, String password) throws AccountCreationException {
+			throw new AccountCreationException("推送账号随替身服务器的 people");
+		}
+
+		public void changePassword(Entity jid, String password) throws AccountCreationException {
+			throw new AccountCreationException("推送账号随替身服务器的 people");
+		}
+
 	}
 
 }

@@ -55,8 +55,10 @@ public class StandInServer implements HttpHandler {
 
 	final SecureRandom random = new SecureRandom();
 
+	private final Account account = new Account(this);
+
 	/** 各业务范围的接口，各在 standin 包的一个类里；按顺序问，不是它的地址时它回答 null */
-	private final Area[] areas = { new Account(this), new Personal(this), new Lookups(this), new Pension(this),
+	private final Area[] areas = { account, new Personal(this), new Lookups(this), new Pension(this),
 			new Medical(this), new Insurance(this), new Labour(this), new Talent(this), new Face(this) };
 
 	private HttpServer http;
@@ -190,44 +192,14 @@ public class StandInServer implements HttpHandler {
 		return null;
 	}
 
-	/** 登录：查身份证号和密码，开会话，回答 NMSessionUser（rid 为 UserSession 的 JSON） */
+	/** 登录：查身份证号和密码，开会话，回答 NMSessionUser（rid 为 UserSession 的 JSON，与切换社保卡后的一样） */
 	private Object login(Call c) throws Exception {
 		JsonNode p = person(c.text("username"));
 		if (p == null || !p.path("password").asText().equals(c.text("password"))) {
 			throw new Refusal(1, "身份证号或密码不正确");
 		}
 		c.open(p);
-		String idcard = p.path("idcard").asText();
-		String name = p.path("name").asText();
-		ObjectNode info = om.createObjectNode();
-		info.put("account", p.path("tel").asText());
-		info.put("name", name);
-		info.put("idcard", idcard);
-		info.put("sbkh", p.path("sbkh").asText());
-		ArrayNode buss = om.createArrayNode();
-		for (JsonNode b : p.path("buss")) {
-			ObjectNode u = buss.addObject();
-			u.putAll((ObjectNode) b);
-			u.put("idcard", idcard);
-		}
-		ObjectNode session = om.createObjectNode();
-		session.put("userid", p.path("userid").asText());
-		session.put("account", p.path("tel").asText());
-		session.put("idcard", idcard);
-		session.put("name", name);
-		session.put("userinfo", info);
-		session.put("userbussList", buss);
-		session.put("bindUserName", name);
-		session.put("bindUseridcard", idcard);
-		session.put("bindUserbussList", buss);
-		ObjectNode user = om.createObjectNode();
-		user.put("un", idcard);
-		user.put("name", name);
-		user.put("tel", p.path("tel").asText());
-		user.put("idno", idcard);
-		user.put("stat", p.path("stat").asText());
-		user.put("rid", om.writeValueAsString(session));
-		return user;
+		return account.user(p);
 	}
 
 	/** 代码表：AA10 代码与 AA26 行政区划 */

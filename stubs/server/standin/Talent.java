@@ -111,12 +111,15 @@ class Talent implements StandInServer.Area {
 
 	// ---- 考试 ----
 
-	/** 身份证号报名过的考试 */
+	/** 身份证号（整个号码，与 examresult 一样）报名过的考试 */
 	private List<JsonNode> signedUp(String sfzh) {
 		List<JsonNode> r = new ArrayList<JsonNode>();
 		for (JsonNode exam : server.data().path("exams")) {
-			if (sfzh.length() > 0 && !rows("examSignups", "sfzh", sfzh, "kslsh", exam.path("kslsh").asText()).isEmpty()) {
-				r.add(exam);
+			for (JsonNode s : rows("examSignups", "kslsh", exam.path("kslsh").asText())) {
+				if (s.path("sfzh").asText().equalsIgnoreCase(sfzh)) {
+					r.add(exam);
+					break;
+				}
 			}
 		}
 		return r;

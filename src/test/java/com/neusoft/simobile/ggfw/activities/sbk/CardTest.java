@@ -74,7 +74,7 @@ public class CardTest {
 			open(menu, 3, SbkwdActivity.class);
 			Activity info = open(menu, 0, RyjbxxActivity.class);
 			Screens.waitForText(info, "鹿泉区恒达机械有限公司");
-			assertEquals("13803110001 A13011001 2028-06-30 张建国 130110197805122136 男 19780512 鹿泉区 13803110001 鹿泉区友谊大街12号",
+			assertEquals("13803110001 A13011001 2028-06-30 张建国 130110197805122136 男 19780512 鹿泉区 0311-82016001 鹿泉区友谊大街12号",
 					text(info, R.id.username, R.id.Shbzkh, R.id.sbkvalidtime, R.id.xm, R.id.sfzh, R.id.xb, R.id.csrq, R.id.xzqh,
 							R.id.lxdh, R.id.dz));
 

@@ -187,7 +187,7 @@ public class LabourRelationsTest {
 		final Activity edit = Screens.open(JbxxxgActivity.class);
 		Screens.waitForText(edit, "1301100001");
 		assertEquals("男", text(edit, R.id.xb));
-		assertEquals("13803110001", text(edit, R.id.dzyx));
+		assertEquals("zhangjianguo@mail.example", text(edit, R.id.dzyx));
 		// 人员类别不是 0 时地址只显示，不能改
 		assertEquals(View.GONE, edit.findViewById(R.id.dz).getVisibility());
 		assertEquals("鹿泉区友谊大街12号", text(edit, R.id.tvdz));
@@ -213,7 +213,7 @@ public class LabourRelationsTest {
 		for (JsonNode r : server.data().path("labour").path("reviews")) {
 			review = r;
 		}
-		assertEquals(Arrays.asList("1301100001", "aae159", "13803110001", "zjg@example.com", "ie,k,j,le,m"),
+		assertEquals(Arrays.asList("1301100001", "aae159", "zhangjianguo@mail.example", "zjg@example.com", "ie,k,j,le,m"),
 				Arrays.asList(review.path("aac001").asText(), review.path("aac050").asText(), review.path("aac091").asText(),
 						review.path("aac092").asText(), review.path("aac093").asText()));
 
