@@ -1,11 +1,12 @@
 /*
- * 替身（stand-in）：社保局服务器替身里公共查询（zajax.jsp 与 /g/*.action）、社会保障卡、工伤事故报备的接口。
+ * 替身（stand-in）：社保局服务器替身里公共查询（zajax.jsp 与 /g/*.action）、社会保障卡（含卡照片上传）、工伤事故报备的接口。
  */
 package standin;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
@@ -51,6 +52,7 @@ class Lookups implements StandInServer.Area {
 		case "/ggfw/Sbk/jbxx.do": return cardHolder(c);
 		case "/ggfw/Sbk/gssbk.do": return reportLost(c);
 		case "/ggfw/Sbk/eidtnewpwd.do": return changePassword(c);
+		case "/ggfw/card/uploadpicture.do": return uploadPhoto(c);
 		case ACCIDENT_PAGE: return accident(c);
 		}
 		return null;
@@ -189,6 +191,20 @@ class Lookups implements StandInServer.Area {
 		ObjectNode o = server.om.createObjectNode();
 		o.put("retString", msg);
 		return o;
+	}
+
+	/** 上传卡照片：会话里的人的照片（文件名、字节数、Base64）按身份证号存进 cardPhotos；没有会话或没有照片时 FAIL */
+	private Object uploadPhoto(Call c) throws Exception {
+		String id = c.sessionId();
+		JsonNode p = id == null ? null : server.sessions.get(id);
+		if (p == null || c.text("photo").length() == 0) {
+			return "FAIL";
+		}
+		ObjectNode o = server.data().with("cardPhotos").putObject(p.path("idcard").asText());
+		o.put("name", c.text("name"));
+		o.put("size", Base64.getDecoder().decode(c.text("photo")).length);
+		o.put("photo", c.text("photo"));
+		return "SUCCESS";
 	}
 
 	// ---- 工伤事故报备 ----

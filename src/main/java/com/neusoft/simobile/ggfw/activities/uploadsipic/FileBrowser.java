@@ -16,18 +16,28 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
+import com.neusoft.simobile.ggfw.card.data.UploadPictureParam;
 import com.neusoft.simobile.ggfw.comm.IinitAcitvity;
 import com.neusoft.simobile.ggfw.lq.R;
 
+import ivy.func.base64.IvyBase64;
+
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class FileBrowser extends NmFragmentActivity implements IinitAcitvity {
 
 	private ImageView imageView;
 	private Button btnLoadFile;
 	private Button btnUpload;
+	// 通过检查的照片及其文件名，上传时读出
+	private Uri photo;
+	private String photoName;
 
 	private static final int FILE_SELECT_CODE = 101;
+	private static final int UPLOAD = 102;
 	/**
 	 * Size limits are in bytes and are compared with the size column reported by the content
 	 * provider.
@@ -86,7 +96,25 @@ public class FileBrowser extends NmFragmentActivity implements IinitAcitvity {
 
 			@Override
 			public void onClick(View v) {
-
+				if (photo == null) {
+					toastMessage("请先选择照片！");
+					return;
+				}
+				try {
+					InputStream in = getContentResolver().openInputStream(photo);
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					byte[] buffer = new byte[4096];
+					for (int n; (n = in.read(buffer)) > 0;) {
+						out.write(buffer, 0, n);
+					}
+					in.close();
+					UploadPictureParam param = new UploadPictureParam();
+					param.setName(photoName);
+					param.setPhoto(IvyBase64.encode(out.toByteArray()));
+					sendJsonRequest(getString(R.string.do_upload_picture), param, String.class, UPLOAD);
+				} catch (IOException e) {
+					toastMessage("上传失败");
+				}
 			}
 		});
 	}
@@ -126,12 +154,22 @@ public class FileBrowser extends NmFragmentActivity implements IinitAcitvity {
 							.openInputStream(uri));
 					if (this.isQualifiedImg(bitmap, imgSize, imgName)) {
 						imageView.setImageBitmap(bitmap);
+						photo = uri;
+						photoName = imgName;
 					} else {
 						this.toastMessage("照片不符合要求!");
 					}
 				} catch (FileNotFoundException e) {
 				}
 			}
+		}
+	}
+
+	@Override
+	public void doResponse(Object response, int what) {
+		super.doResponse(response, what);
+		if (what == UPLOAD) {
+			toastMessage(getString(R.string.str_success).equals(response) ? "上传成功" : "上传失败");
 		}
 	}
 

@@ -31,12 +31,15 @@ import com.neusoft.simobile.ggfw.lq.R;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * 社会保障卡：持卡人信息、制卡进度、挂失、改卡密码与归属地注册，各是登录的人自己的卡；卡照片的检查；工伤事故报备
+ * 社会保障卡：持卡人信息、制卡进度、挂失、改卡密码与归属地注册，各是登录的人自己的卡；卡照片的检查与上传；工伤事故报备
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
@@ -129,8 +132,9 @@ public class CardTest {
 	}
 
 	@Test
-	public void aPickedCardPhotoIsCheckedAndOnlyAPassingOneIsShown() throws Exception {
+	public void aPickedCardPhotoIsCheckedAndOnlyAPassingOneIsShownAndUploaded() throws Exception {
 		Robolectric.setupContentProvider(Pictures.class, "pictures");
+		Screens.home("130110197805122136", "123456");
 		Activity upload = Screens.open(UploadSiPic.class);
 		upload.findViewById(R.id.ibtnAction).performClick();
 		Activity browser = Screens.next(upload);
@@ -152,6 +156,20 @@ public class CardTest {
 		pick(browser, chooser, "photo.JPG", photo);
 		assertEquals(0, ShadowToast.shownToastCount());
 		assertTrue(shown(image, 200));
+
+		// 上传通过检查的照片，替身按身份证号存下它；还没有通过检查的照片时什么也不发
+		browser.findViewById(R.id.btnUpload).performClick();
+		Screens.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.showedToast("上传成功");
+			}
+		});
+		JsonNode saved = server.data().path("cardPhotos").path("130110197805122136");
+		assertEquals("photo.JPG " + photo.length, saved.path("name").asText() + " " + saved.path("size").asInt());
+		server.data().remove("cardPhotos");
+		Screens.open(FileBrowser.class).findViewById(R.id.btnUpload).performClick();
+		assertEquals("请先选择照片！", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.data().path("cardPhotos").isMissingNode());
 	}
 
 	@Test
@@ -213,9 +231,13 @@ public class CardTest {
 	}
 
 	/** 选中图库里的一张图：图库给出它的路径、大小和文件名，再把选择的结果交回 FileBrowser */
-	private static void pick(Activity browser, Intent chooser, String name, byte[] bytes) {
+	private static void pick(Activity browser, Intent chooser, String name, final byte[] bytes) {
 		Uri uri = Uri.parse("content://pictures/" + bytes.length + "/" + name);
-		shadowOf(browser.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+		shadowOf(browser.getContentResolver()).registerInputStreamSupplier(uri, new Supplier<InputStream>() {
+			public InputStream get() {
+				return new ByteArrayInputStream(bytes);
+			}
+		});
 		shadowOf(browser).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
 	}
 
