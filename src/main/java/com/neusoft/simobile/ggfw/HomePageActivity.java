@@ -277,7 +277,7 @@ public class HomePageActivity extends BasicActivity implements ViewSwitcher.View
 		}
 		mImagebtns[0].setImageResource(R.drawable.nm_home_line_blue);
 		// 设置定时器，实现定时轮播广告
-		Timer mTimer = new Timer();
+		mTimer = new Timer();
 		// Timer ticks every 5000 ms after a 5000 ms delay and runs off the main thread, so it only
 		// posts NEXTAD to the handler instead of touching views. With AD_DELAY_TIME 1 every tick
 		// reaches the threshold, giving one change per 5 s; a raise to 3 would mean one per 15 s.
@@ -302,6 +302,7 @@ public class HomePageActivity extends BasicActivity implements ViewSwitcher.View
 	 */
 	private int mCount = 0;
 	private final static int AD_DELAY_TIME = 1;
+	private Timer mTimer;
 
 	private Handler handler = new SwitchADHandler(this);
 
@@ -523,5 +524,14 @@ public class HomePageActivity extends BasicActivity implements ViewSwitcher.View
 		MobclickAgent.onPause(this);
 		StatService.onPause(this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		handler.removeMessages(NEXTAD);
+		super.onDestroy();
 	}
 }
