@@ -296,11 +296,12 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					} catch (Exception e) {
 					
 					}
-					// Empty fields hide their view, but non-empty ones never set it back to
-					// VISIBLE, so a recycled row can keep a field hidden.
+					// Empty fields hide their view, and non-empty ones set it back to
+					// VISIBLE, so a recycled row shows every field that has data.
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_date.setVisibility(View.GONE);
 					} else  {
+						holder.txtV_date.setVisibility(View.VISIBLE);
 						holder.txtV_date.setText(tmp);
 					}	
 					
@@ -309,6 +310,7 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_account_status.setVisibility(View.GONE);
 					} else {
+						holder.txtV_account_status.setVisibility(View.VISIBLE);
 						holder.txtV_account_status.setText(tmp);
 					}
 					
@@ -317,6 +319,7 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_base_pay.setVisibility(View.GONE);
 					} else  {
+						holder.txtV_base_pay.setVisibility(View.VISIBLE);
 						holder.txtV_base_pay.setText(tmp);
 					}
 					
@@ -325,6 +328,7 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_total_of_payment.setVisibility(View.GONE);
 					} else  {
+						holder.txtV_total_of_payment.setVisibility(View.VISIBLE);
 						holder.txtV_total_of_payment.setText(tmp);
 					}
 					
@@ -333,6 +337,7 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_company_payment.setVisibility(View.GONE);
 					} else  {
+						holder.txtV_company_payment.setVisibility(View.VISIBLE);
 						holder.txtV_company_payment.setText(tmp);
 					}
 					
@@ -341,6 +346,7 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_personal_payment.setVisibility(View.GONE);
 					} else  {
+						holder.txtV_personal_payment.setVisibility(View.VISIBLE);
 						holder.txtV_personal_payment.setText(tmp);
 					}
 					
@@ -349,6 +355,7 @@ public class PersonalMonthlyPaymentDetailsActivity extends NmFragmentActivity {
 					if (Str.isEmpty(tmp)) {
 						holder.txtV_insu.setVisibility(View.GONE);
 					} else {
+						holder.txtV_insu.setVisibility(View.VISIBLE);
 						holder.txtV_insu.setText(tmp);
 					}
 
