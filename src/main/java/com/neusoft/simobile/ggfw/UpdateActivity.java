@@ -60,6 +60,7 @@ public class UpdateActivity extends BasicActivity {
 	private boolean isThreadAlive = true;
 	private boolean stopupdate = false;
 	private boolean direct = false;
+	private boolean pendingInstall = false;
 	private LinearLayout updateviewlayout;
 
 	private APKVersion version;
@@ -232,18 +233,30 @@ public class UpdateActivity extends BasicActivity {
 						is = null;
 					}
 					fos.flush();
-					if (isThreadAlive) {
-						if (!stopupdate) {
-								handler.post(new Runnable() {
-									@Override
-									public void run() {
+					if (!stopupdate) {
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									if (isThreadAlive) {
 										installUpdate();
+									} else {
+										pendingInstall = true;
 									}
-								});
-						}
+								}
+							});
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							findViewById(R.id.update_pb_layout).setVisibility(View.GONE);
+							findViewById(R.id.update_submit).setVisibility(View.VISIBLE);
+							checkbutton.setEnabled(true);
+							checkbutton_content.setEnabled(true);
+							toastMessage("下载更新失败，请重试");
+						}
+					});
 				} finally {
 					if (fos != null)
 						try {
@@ -315,6 +328,10 @@ public class UpdateActivity extends BasicActivity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		StatService.onResume(this);
+		if (pendingInstall) {
+			pendingInstall = false;
+			installUpdate();
+		}
 	}
 
 	// 发送进度条通知
