@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.ggcx.dto.GsMedicalInstitutionBean;
@@ -217,7 +218,16 @@ public class QygsddyljgActivity extends NmFragmentActivity{
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:"+response);
                 Gson gson=new Gson();
-                GsMedicalInstitutionParamBean dto = gson.fromJson(response, GsMedicalInstitutionParamBean.class);
+                GsMedicalInstitutionParamBean dto = null;
+                try {
+                	dto = gson.fromJson(response, GsMedicalInstitutionParamBean.class);
+                } catch (JsonParseException e) {
+                	e.printStackTrace();
+                }
+                if (dto == null) {
+                	Toast.makeText(getApplicationContext(), "获取社保卡网点信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+                	return;
+                }
                 
                 buildResultListData(dto);
 			}
