@@ -111,6 +111,10 @@ public class SbkwdActivity extends NmFragmentActivity {
             public void onError(Call call, Exception e, int id) {
                 System.out.println("请求失败:" + e.getMessage());
                 Toast.makeText(getApplicationContext(),"获取社保卡网点信息失败，请稍后再试",Toast.LENGTH_LONG).show();
+                if (action == 3) {// 加载更多失败，恢复页码和按钮
+                    pageNo -= 1;
+                    changeButtonStatus();
+                }
             }
         });
     }
@@ -193,7 +197,7 @@ public class SbkwdActivity extends NmFragmentActivity {
         loadMoreButton.setText(R.string.loading_string);
         action = 3;// 加载更多
         // The page number moves forward before the response arrives. If the request fails, it
-        // stays advanced, and the next load more asks for the page after the one that failed.
+        // is stepped back, and the next load more asks for the same page again.
         pageNo += 1;// 获取下一页码的信息
         sendRequest();
     }
