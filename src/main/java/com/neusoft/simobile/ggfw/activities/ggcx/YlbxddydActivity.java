@@ -174,7 +174,16 @@ public class YlbxddydActivity extends NmFragmentActivity {
             public void onResponse(String response, int id) {
                 System.out.println("请求成功:" + response);
                 Gson gson = new Gson();
-                YlDrugStoreParamBean dto = gson.fromJson(response, YlDrugStoreParamBean.class);
+                YlDrugStoreParamBean dto;
+                try {
+                    dto = gson.fromJson(response, YlDrugStoreParamBean.class);
+                } catch (RuntimeException e) {
+                    dto = null;
+                }
+                if (dto == null || dto.getResultArray() == null) {
+                    onError(null, new IllegalStateException("返回数据为空或格式错误"), id);
+                    return;
+                }
                 buildResultListData(dto);
             }
 
@@ -183,6 +192,10 @@ public class YlbxddydActivity extends NmFragmentActivity {
                 System.out.println("请求失败:" + e.getMessage());
                 // This message is the same wording used on the social security card outlet screen.
                 Toast.makeText(getApplicationContext(),"获取社保卡网点信息失败，请稍后再试",Toast.LENGTH_LONG).show();
+                if (action == 3) {// 加载更多失败，恢复页码和按钮状态
+                    pageNo -= 1;
+                    changeButtonStatus();
+                }
             }
         });
     }
@@ -216,8 +229,8 @@ public class YlbxddydActivity extends NmFragmentActivity {
     public void loadMore(View view) {
         loadMoreButton.setText(R.string.loading_string);
         action = 3;// 加载更多
-        // The page number advances before the response arrives. A failed request therefore leaves
-        // it pointing past the last page that loaded.
+        // The page number advances before the response arrives. A failed request steps it back
+        // to the last page that loaded.
         pageNo += 1;// 获取下一页码的信息
         sendRequest();
     }
