@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.ggcx.dto.YlMedicalInstitutionBean;
@@ -213,8 +214,12 @@ public class YlbxddyljgActivity extends NmFragmentActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 System.out.println("请求失败:" + e.getMessage());
-                // A failure shows only a toast. The list, mode and pageNo stay as they were, so a
-                // failed load-more has still advanced pageNo.
+                // A failure shows a toast and keeps the list. A failed load-more steps pageNo back
+                // and restores the button, so the same page can be asked for again.
+                if (action == 3) {
+                    pageNo--;
+                    changeButtonStatus();
+                }
                 Toast.makeText(getApplicationContext(), "获取社保卡网点信息失败，请稍后再试", Toast.LENGTH_LONG).show();
             }
 
@@ -222,9 +227,19 @@ public class YlbxddyljgActivity extends NmFragmentActivity {
             public void onResponse(String s, int i) {
                 System.out.println("请求成功:" + s);
                 Gson gson = new Gson();
-                // A response that is not valid JSON throws out of this callback. An empty body
-                // yields a null dto, which fails inside buildResultListData.
-                YlMedicalInstitutionParamBean dto = gson.fromJson(s, YlMedicalInstitutionParamBean.class);
+                // A response that is not valid JSON, or an empty body that yields a null dto, is
+                // handled the same way as a failed request.
+                YlMedicalInstitutionParamBean dto;
+                try {
+                    dto = gson.fromJson(s, YlMedicalInstitutionParamBean.class);
+                } catch (JsonParseException e) {
+                    onError(null, e, i);
+                    return;
+                }
+                if (dto == null) {
+                    onError(null, new Exception("empty response"), i);
+                    return;
+                }
                 buildResultListData(dto);
             }
         });
