@@ -209,9 +209,13 @@ public class YlbxylfwActivity extends NmFragmentActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 System.out.println("请求失败:" + e.getMessage());
-                // On failure only a toast is shown. A failed load-more leaves pageNo already
-                // advanced.
+                // On failure a toast is shown. A failed load-more steps pageNo back and restores
+                // the button.
                 Toast.makeText(getApplicationContext(), "获取社保卡网点信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+                if (action == 3) {
+                    pageNo--;
+                    changeButtonStatus();
+                }
             }
 
             @Override
