@@ -245,6 +245,10 @@ public class YlbxypmlActivity extends NmFragmentActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:" + e.getMessage());
+				if (action == 3) {
+					pageNo--;
+					changeButtonStatus();
+				}
 				Toast.makeText(getApplicationContext(), "获取社保卡网点信息失败，请稍后再试", Toast.LENGTH_LONG).show();
 			}
 		});
@@ -373,10 +377,11 @@ public class YlbxypmlActivity extends NmFragmentActivity {
 				dlmc.setText(entity.getAKA032());
 				flmc.setText(entity.getAKA030());
 				ypmc.setText(entity.getAKA031());
-				// The server can send the literal text "null". In that case this field is not set,
-				// so a recycled row may keep the previous value.
+				// The server can send the literal text "null". In that case this field is shown empty.
 				if(!entity.getAKA033().equals("null")){
 					jxmc.setText(entity.getAKA033());
+				}else{
+					jxmc.setText("");
 				}
 				zgsfzfbl.setText(entity.getAKA034());
 				jmsfzfbl.setText(entity.getAKA035());
