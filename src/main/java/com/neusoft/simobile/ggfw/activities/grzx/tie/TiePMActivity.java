@@ -151,9 +151,13 @@ public class TiePMActivity extends NmFragmentActivity {
 			ContextHelper.saveUserContext(this, appUser);
 			toastMessage("社保卡切换成功");
 		} else if (what == CODE_DELETE_SBK && r instanceof ReponseDTO) {
-			// Unlike bind, a delete reply is treated as success without checking its app code.
-			listAdapter.sbkDeleted();
-			toastMessage("社保卡删除成功");
+			// Like bind, a delete reply counts as success only when its app code says so.
+			if ("0000".equals(((ReponseDTO) r).getAppcode())) {
+				listAdapter.sbkDeleted();
+				toastMessage("社保卡删除成功");
+			} else {
+				toastMessage(((ReponseDTO) r).getRetString());
+			}
 		}
 
 	}
