@@ -233,8 +233,8 @@ public class LdjySyxxDataActivity extends NmFragmentActivity {
 
 	/* 加载更多 */
 	public void loadMore(View view) {
-		// The page number is raised before the request is sent, so a failed request still leaves
-		// pageno moved on by one.
+		// The page number is raised before the request is sent, and doNetworkError steps it back,
+		// so after a failed request the next tap asks for the same page again.
 		loadMoreButton.setText(R.string.loading_string);
 		pageno = pageno + 1;
 		requestParam.setPageno(pageno);
@@ -242,5 +242,14 @@ public class LdjySyxxDataActivity extends NmFragmentActivity {
 		// loaded rows.
 		action = 3;
 		showResultView(requestParam);
+	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
 	}
 }
