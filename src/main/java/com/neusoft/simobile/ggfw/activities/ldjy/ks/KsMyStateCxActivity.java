@@ -129,6 +129,9 @@ public class KsMyStateCxActivity extends NmFragmentActivity {
 			intent.setClass(KsMyStateCxActivity.this, KsTab2Activity.class);
 			Bundle b = new Bundle();
 			// pos indexes loadedData directly, because the list has no header rows.
+			if (pos >= loadedData.size()) {
+				return;
+			}
 			T_EXAMDTO entity = loadedData.get(pos);
 
 			// These keys must match the keys KsTab2Activity reads.
