@@ -90,7 +90,7 @@ public class KsMyStateDetailInfoActivity extends NmFragmentActivity {
 		i.setClass(this, KsMyStateCxActivity.class);
 		// CLEAR_TOP brings an existing KsMyStateCxActivity to the front and drops the activities
 		// above it.
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(i);
 		finish();
 	}
