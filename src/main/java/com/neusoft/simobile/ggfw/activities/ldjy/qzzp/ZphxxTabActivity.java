@@ -114,6 +114,7 @@ private View.OnClickListener fh = new View.OnClickListener(){
 				float velocityY) {
 			// e1 can be null for some fling sequences; the catch drops that fling.
 			try {
+				currentView = th.getCurrentTab();
 				// 向左滑动 当前的索引加1
 				if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
