@@ -115,6 +115,7 @@ public class FjActivity extends BasicActivity {
 						if (is != null) {
 
 							randomFile = new RandomAccessFile("/mnt/sdcard/ggfwmobile.apk", "rwd");
+							randomFile.setLength(0);
 
 							byte b[] = new byte[1024];
 							int j = 0;
