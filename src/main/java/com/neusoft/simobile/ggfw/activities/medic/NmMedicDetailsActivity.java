@@ -22,6 +22,7 @@ import com.neusoft.simobile.ggfw.lq.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import si.fenvomex.adapter.DefaultListAdapter;
 
@@ -138,16 +139,12 @@ public class NmMedicDetailsActivity extends NmFragmentActivity {
 
 		public void onClick(View v) {
 			KC95DetailParam requestParam = new KC95DetailParam();
-			// Parts are joined without zero padding: year 2024, month index 2, day 5 gives
-			// "202425", not an eight-digit yyyyMMdd string, and the month is the zero-based
-			// Calendar value.
-			requestParam.setStarttime(String.valueOf(year_start) +
-									  String.valueOf(month_start) +
-									  String.valueOf(day_start)	);
-			requestParam.setEndtime(String.valueOf(year_end) + 
-									String.valueOf(month_end) +
-									String.valueOf(day_end)
-									);
+			// Parts are joined as a zero-padded yyyyMMdd string; the month is the zero-based
+			// Calendar value, so one is added.
+			requestParam.setStarttime(String.format(Locale.US, "%04d%02d%02d",
+									  year_start, month_start + 1, day_start));
+			requestParam.setEndtime(String.format(Locale.US, "%04d%02d%02d",
+									year_end, month_end + 1, day_end));
 			showResultView(requestParam);
 		}
 	};
