@@ -217,10 +217,9 @@ public class DzzDaxxActivity extends NmFragmentActivity {
      */
 	public void loadMore(View view){
 		loadMoreButton.setText(R.string.loading_string);
-		// pageno is raised before the response, so a failed request skips that page on the next
-		// tap.
-		pageno=pageno+1;
-		requestParam.setPageno(pageno);
+		// pageno is raised only when the next page's response arrives, so a failed request is
+		// asked for again on the next tap.
+		requestParam.setPageno(pageno+1);
 		action = 3;
 		showResultView(requestParam);
 	}
@@ -271,6 +270,8 @@ public class DzzDaxxActivity extends NmFragmentActivity {
 			// Actions 1 and 2 clear the held rows before adding; action 3 appends the next page.
 			if(action==2|| action==1){
 				loadedData.removeAll(loadedData);
+			}else if(action==3){
+				pageno=pageno+1;
 			}
 			loadedData.addAll(resultData);
 				adapter.setList(loadedData);
