@@ -162,6 +162,10 @@ public class GxbysdaqxcxListActivity extends NmFragmentActivity {
 				Gson gson = new Gson();
 				GxbysdaqxcxBeanWrap dto = gson
 						.fromJson(response, GxbysdaqxcxBeanWrap.class);
+				if (dto == null || dto.getResultArray() == null) {
+					Toast.makeText(getApplicationContext(),"无高校毕业生档案去向数据", Toast.LENGTH_LONG).show();
+					return;
+				}
 				buildResultListData(dto);
 			}
 
@@ -169,6 +173,10 @@ public class GxbysdaqxcxListActivity extends NmFragmentActivity {
 			public void onError(Call call, Exception e, int id) {
 				Toast.makeText(getApplicationContext(),"高校毕业生档案去向查询失败，请稍后再试", Toast.LENGTH_LONG).show();
 				System.out.println("高校毕业生档案去向查询失败："+e.getMessage());
+				if (action == 3) {
+					pageNo -= 1;
+					changeButtonStatus();
+				}
 			}
 		});
 	}
@@ -212,6 +220,7 @@ public class GxbysdaqxcxListActivity extends NmFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (100 == requestCode) {
 			if (null != data) {
+				action = 1;
 				// 页码初始化
 				pageNo = 1;
 				sendRequest();
