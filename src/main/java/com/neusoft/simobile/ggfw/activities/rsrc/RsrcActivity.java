@@ -126,10 +126,9 @@ public class RsrcActivity extends NmFragmentActivity {
 	public void loadMore(View view) {
 		// 改变LoadMoreButton的状态,改为“加载中”
 		loadMoreButton.setText(R.string.loading_string);
-		// The page number moves ahead before the reply arrives and is never moved back, so a
-		// failed request skips that page.
-		pageno++;
-		requestParam.setPageno(pageno);
+		// The page number moves ahead only when the reply arrives, so a failed request asks for
+		// the same page again.
+		requestParam.setPageno(pageno + 1);
 		// Action 3 is neither RESULTVIEW nor TIMEVIEW, so the reply is appended to loadedData.
 		action = 3;// 传递加载更多或刷新的action
 		showResultView(requestParam);
@@ -246,6 +245,8 @@ public class RsrcActivity extends NmFragmentActivity {
 			// page.
 			if (action == TIMEVIEW||action == RESULTVIEW) {
 				loadedData.removeAll(loadedData);
+			} else {
+				pageno++;
 			}
 			// getData() must not be null, or addAll throws.
 			loadedData.addAll(resultData);
