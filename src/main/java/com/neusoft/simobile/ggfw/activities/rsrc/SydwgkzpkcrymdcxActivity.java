@@ -164,6 +164,10 @@ public class SydwgkzpkcrymdcxActivity extends NmFragmentActivity {
 				Toast.makeText(getApplicationContext(), "事业单位公开招聘考察人员名单查询失败，请稍后再试", Toast.LENGTH_LONG)
 						.show();
 				System.out.println("事业单位公开招聘考察人员名单查询失败：" + e.getMessage());
+				if (action == 3) {
+					pageNo--;
+					changeButtonStatus();
+				}
 
 			}
 
@@ -237,8 +241,8 @@ public class SydwgkzpkcrymdcxActivity extends NmFragmentActivity {
 		// 改变LoadMoreButton的状态,改为“加载中”
 		loadMoreButton.setText(R.string.loading_string);
 		action = 3;
-		// The page goes up before the request and is not rolled back on error, so the next click
-		// asks for the page after.
+		// The page goes up before the request and is rolled back on a network error, so the next
+		// click asks for the same page again.
 		pageNo++;
 		sendRequest();
 	}
