@@ -65,9 +65,16 @@ public class SydwgkzpkcrymdcxQueryActivity extends NmFragmentActivity {
                     public void onResponse(String response, int id) {
                         System.out.println("请求成功:" + response);
                         JsonParser jsonParser = new JsonParser();
-                        JsonObject jsonObject = jsonParser.parse(response).getAsJsonObject();
-                        String showlist = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
-                        String showlisttext = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
+                        String showlist;
+                        String showlisttext;
+                        try {
+                            JsonObject jsonObject = jsonParser.parse(response).getAsJsonObject();
+                            showlist = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
+                            showlisttext = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
+                        } catch (RuntimeException e) {
+                            Toast.makeText(getApplicationContext(), "未查询到结果", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Intent i = new Intent(SydwgkzpkcrymdcxQueryActivity.this, SydwgkzpkcrymdcxQueryResultActivity.class);
                         i.putExtra("vparam3", param3);
                         i.putExtra("type", type);
