@@ -68,6 +68,10 @@ public class SzyfcjcxQueryActivity extends NmFragmentActivity {
 				
 				System.out.println("请求成功:"+response);
 				JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();					
+				if (jsonObject.get("resultArray").getAsJsonArray().size() == 0) {
+					Toast.makeText(getApplicationContext(), "未查询到三支一扶成绩", Toast.LENGTH_LONG).show();
+					return;
+				}
 				String showlist=jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
 				String showlisttext=jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
 				Intent i=new Intent(SzyfcjcxQueryActivity.this,SzyfcjcxQueryResultActivity.class);
