@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.fwjg.QueryConditionActivity;
@@ -127,7 +128,13 @@ public class SzyfcjcxQueryResultActivity extends NmFragmentActivity {
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:" + response);
 				Gson gson = new Gson();
-				RsrcCommmonBeanWrap dto = gson.fromJson(response, RsrcCommmonBeanWrap.class);
+				RsrcCommmonBeanWrap dto;
+				try {
+					dto = gson.fromJson(response, RsrcCommmonBeanWrap.class);
+				} catch (JsonParseException e) {
+					Toast.makeText(getApplicationContext(), "三支一扶成绩查询失败，请稍后再试", Toast.LENGTH_LONG).show();
+					return;
+				}
 				buildResultListData(dto);
 			}
 
@@ -172,6 +179,7 @@ public class SzyfcjcxQueryResultActivity extends NmFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (100 == requestCode) {
 			if (data != null) {
+				action = 1;
 				pageNo = 1;
 				sendRequest();
 			}
