@@ -189,8 +189,9 @@ public class ZchgrycxActivity extends NmFragmentActivity{
 		switch (requestCode) {
 		case 100:
 			if (data != null) {
-				// The action is not reset here, so if the last step was a load more (action 3) the
-				// page-1 rows are appended to the current list.
+				// The action is reset here, so the page-1 rows replace the current list even if
+				// the last step was a load more (action 3).
+				action = 2;
 				pageNo=1;
 				sendRequest();
 			}
