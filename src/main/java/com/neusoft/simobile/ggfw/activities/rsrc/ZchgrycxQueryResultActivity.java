@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.fwjg.QueryConditionActivity;
@@ -179,7 +180,16 @@ public class ZchgrycxQueryResultActivity extends NmFragmentActivity {
 				// The body must be JSON matching RsrcCommmonBeanWrap. buildResultListData reads
 				// the count and the result list from it, so it relies on the parsed object and its
 				// list being non-null.
-				RsrcCommmonBeanWrap dto = gson.fromJson(response, RsrcCommmonBeanWrap.class);
+				RsrcCommmonBeanWrap dto = null;
+				try {
+					dto = gson.fromJson(response, RsrcCommmonBeanWrap.class);
+				} catch (JsonParseException e) {
+					e.printStackTrace();
+				}
+				if (dto == null || dto.getResultArray() == null) {
+					Toast.makeText(getApplicationContext(), "查询职称合格人员失败，请稍后再试", Toast.LENGTH_LONG).show();
+					return;
+				}
 				buildResultListData(dto);
 			}
 
