@@ -278,6 +278,9 @@ public class GsdymxcxActivity extends NmFragmentActivity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
+					if (view == loadMoreView) {
+						return;
+					}
 					// The detail screen takes its values from the clicked row's text views, not
 					// from the data object, so it shows exactly what the row displays. These views
 					// must exist in gsdymx_list_item.
