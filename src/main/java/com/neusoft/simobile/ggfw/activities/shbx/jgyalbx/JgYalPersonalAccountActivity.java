@@ -276,9 +276,10 @@ public class JgYalPersonalAccountActivity extends
 						userbussList1.add(userbussList.get(i));
 					}
 				}
-				// Throws IndexOutOfBoundsException when no bound business has code "ig0001"; only
-				// ViException is caught.
-				grbh = userbussList1.get(0).getGrbh();
+				// When no bound business has code "ig0001", the personal number stays empty.
+				if (!userbussList1.isEmpty()) {
+					grbh = userbussList1.get(0).getGrbh();
+				}
 
 				txtGrbh.setText(grbh);
 			} catch (ViException e) {
