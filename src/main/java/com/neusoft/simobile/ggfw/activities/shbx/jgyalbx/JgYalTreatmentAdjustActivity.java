@@ -193,8 +193,10 @@ public class JgYalTreatmentAdjustActivity extends NmFragmentActivity {
                         userbussList1.add(userbussList.get(i));
                     }
                 }
-                String grbh = userbussList1.get(0).getGrbh();
-                txtGrbh.setText(grbh);
+                if (userbussList1.size() > 0) {
+                    String grbh = userbussList1.get(0).getGrbh();
+                    txtGrbh.setText(grbh);
+                }
                 txtXm.setText(userinfo.getName());
             } catch (ViException e) {
                 e.printStackTrace();
