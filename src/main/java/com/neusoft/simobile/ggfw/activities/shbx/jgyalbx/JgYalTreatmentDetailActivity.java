@@ -299,6 +299,9 @@ public class JgYalTreatmentDetailActivity extends NmFragmentActivity {
 		resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (view == loadMoreView) {
+					return;
+				}
 				TextView txtGrbh = (TextView) view.findViewById(R.id.grbh);
 				TextView txtJbylj = (TextView) view.findViewById(R.id.jbylj);
 				TextView txtBfje = (TextView) view.findViewById(R.id.bfje);
