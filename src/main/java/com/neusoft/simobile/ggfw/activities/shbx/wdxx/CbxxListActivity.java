@@ -197,8 +197,12 @@ public class CbxxListActivity extends NmFragmentActivity {
 			TextView txtfddbrdh = (TextView) convertView.findViewById(R.id.fddbrdh);
 
 			TextView txtjbjg = (TextView) convertView.findViewById(R.id.jbjg);
+			for (TextView tv : new TextView[] { txtgrbh, txtxzlx, txtbccbrq, txtrycbzt, txtsccbrq,
+					txtstjfys, txtdwbh, txtdwmc, txtdz, txtyzbm, txtcz, txtfddbrxm, txtfddbrdh, txtjbjg }) {
+				tv.setText("");
+			}
 			// If either DTO is null, the exception thrown here stops the binding, so later fields
-			// keep their earlier text.
+			// stay blank.
 			try {
 				YalCbxxBean entity = list.get(position);
 				txtgrbh.setText(entity.getAc02DTO().getAac001());
