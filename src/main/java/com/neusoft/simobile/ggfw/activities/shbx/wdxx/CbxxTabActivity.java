@@ -194,6 +194,7 @@ public class CbxxTabActivity extends TabActivity {
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
 			try {
+				currentView = tabhost.getCurrentTab();
 				if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					// A right-to-left fling moves forward; from the last tab it wraps to the
