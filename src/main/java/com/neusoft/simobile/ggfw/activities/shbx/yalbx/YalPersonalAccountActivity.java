@@ -138,10 +138,10 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 			}
 			// Each displayed amount is the sum of two to four server fields, with a missing field
 			// counted as 0; for example aic040 "100.5" plus a missing aic041 shows 100.50.
-			Float ljbx = Float.valueOf(aic040)+Float.valueOf(aic041);
-			// The Float is turned into a string and then parsed as a double so DecimalFormat gets
-			// a value it can round to two places; the sums are computed in float precision.
-			txtGrzhljbx.setText(df.format(Double.parseDouble(Float.toString(ljbx))));
+			Double ljbx = Double.valueOf(aic040)+Double.valueOf(aic041);
+			// The sum is turned into a string and then parsed as a double so DecimalFormat gets
+			// a value it can round to two places; the sums are computed in double precision.
+			txtGrzhljbx.setText(df.format(Double.parseDouble(Double.toString(ljbx))));
 			
 			// The raw value is shown, and null shows an empty field; the null-safe copy is made
 			// further down for the month total.
@@ -157,8 +157,8 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 			} else {
 				aic044 = data.getAic044();
 			}
-			Float ljbj = Float.valueOf(aic043)+Float.valueOf(aic044);
-			txtLnzhljbj.setText(df.format(Double.parseDouble(Float.toString(ljbj)))); 
+			Double ljbj = Double.valueOf(aic043)+Double.valueOf(aic044);
+			txtLnzhljbj.setText(df.format(Double.parseDouble(Double.toString(ljbj)))); 
 			txtBjjfys.setText(data.getAic045());
 			
 			if (data.getAic058() == null) {
@@ -171,8 +171,8 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 			} else {
 				aic072 = data.getAic072();
 			}
-			Float zhbj = Float.valueOf(aic058)+Float.valueOf(aic072);
-			txtZhbj.setText(df.format(Double.parseDouble(Float.toString(zhbj)))); 
+			Double zhbj = Double.valueOf(aic058)+Double.valueOf(aic072);
+			txtZhbj.setText(df.format(Double.parseDouble(Double.toString(zhbj)))); 
 			if (data.getAic059() == null) {
 				aic059 = "0";
 			} else {
@@ -193,8 +193,8 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 			} else {
 				aic075 = data.getAic075();
 			}
-			Float zhlx = Float.valueOf(aic059)+Float.valueOf(aic073)+Float.valueOf(aic074)+Float.valueOf(aic075);
-			txtZhlx.setText(df.format(Double.parseDouble(Float.toString(zhlx)))); 
+			Double zhlx = Double.valueOf(aic059)+Double.valueOf(aic073)+Double.valueOf(aic074)+Double.valueOf(aic075);
+			txtZhlx.setText(df.format(Double.parseDouble(Double.toString(zhlx)))); 
 			if (data.getAic076() == null) {
 				aic076 = "0";
 			} else {
@@ -205,15 +205,15 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 			} else {
 				aic077 = data.getAic077();
 			}
-			Float ljbxlx = Float.valueOf(aic076)+Float.valueOf(aic077);
-			txtBxlx.setText(df.format(Double.parseDouble(Float.toString(ljbxlx)))); 
+			Double ljbxlx = Double.valueOf(aic076)+Double.valueOf(aic077);
+			txtBxlx.setText(df.format(Double.parseDouble(Double.toString(ljbxlx)))); 
 
 			txtBnjfys.setText(data.getAic079());
 			
 			//累计储存额为以上各项金额之和
 			
-			Float ljcce = ljbx + ljbj + zhbj + zhlx + ljbxlx;
-			txtLjcce.setText(df.format(Double.parseDouble(Float.toString(ljcce))));
+			Double ljcce = ljbx + ljbj + zhbj + zhlx + ljbxlx;
+			txtLjcce.setText(df.format(Double.parseDouble(Double.toString(ljcce))));
 			
 			//累计缴费月数 = 上年累计缴费月数+补缴缴费月数+本年缴费月数
 			DecimalFormat df1 = new DecimalFormat("0");
@@ -255,10 +255,11 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 						userbussList1.add(userbussList.get(i));
 					}
 				}
-				// If no entry matches, get(0) throws IndexOutOfBoundsException, which the
-				// ViException catch does not handle.
-				grbh = userbussList1.get(0).getGrbh();
-				txtGrbh.setText(grbh);
+				// If no entry matches, the personal number is left as it is.
+				if (!userbussList1.isEmpty()) {
+					grbh = userbussList1.get(0).getGrbh();
+					txtGrbh.setText(grbh);
+				}
 			} catch (ViException e) {
 				e.printStackTrace();
 			}
