@@ -170,12 +170,12 @@ public class YalTreatmentAdjustActivity extends NmFragmentActivity {
 	        List<UserBuss> userbussList1 = new ArrayList<UserBuss>();
 	        for (int i = 0; i < userbussList.size(); i++) {
 				// Only the binding whose business code is "ie0001" supplies the person number. If
-				// there is no such binding, get(0) below throws.
+				// there is no such binding, the person number is left blank.
 				if(userbussList.get(i).getBussbh().equals("ie0001")){
 					userbussList1.add(userbussList.get(i));
 				}
 			} 
-	        String grbh = userbussList1.get(0).getGrbh();
+	        String grbh = userbussList1.isEmpty() ? "" : userbussList1.get(0).getGrbh();
 	        txtGrbh.setText(grbh);
 	        txtXm.setText(userinfo.getName());
 		} catch (ViException e) {
