@@ -245,6 +245,9 @@ public class YlXfDetailActivity extends NmFragmentActivity {
 			Bundle b = new Bundle();
 			// Reads from loadedData, which the adapter list shares, so pos must stay within the
 			// loaded rows.
+			if (pos < 0 || pos >= loadedData.size()) {
+				return;
+			}
 			K_KC55DTO entity = loadedData.get(pos);
 			b.putString("发生日期", entity.getBkc041());
 			b.putString("类别", CodeList.getValue(YlXfDetailActivity.this, "BKC042", entity.getBkc042()));
