@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -138,14 +139,14 @@ public class FileBrowser extends NmFragmentActivity implements IinitAcitvity {
 				Uri uri = data.getData();
 
 				ContentResolver cr = this.getContentResolver();
-				// Columns are read by position, so the index-to-meaning mapping depends on the
-				// column order the provider returns.
+				// Size and name are read by column name, so the column order the provider
+				// returns does not matter for them.
 				Cursor cursor = getContentResolver().query(uri, null, null,
 						null, null);
 				cursor.moveToFirst();
 				cursor.getString(1); // 图片文件路径
-				String imgSize = cursor.getString(2); // 图片大小
-				String imgName = cursor.getString(3); // 图片文件名
+				String imgSize = cursor.getString(cursor.getColumnIndex(OpenableColumns.SIZE)); // 图片大小
+				String imgName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)); // 图片文件名
 
 				try {
 					// The whole file is decoded before any checks run, so an oversized image is
