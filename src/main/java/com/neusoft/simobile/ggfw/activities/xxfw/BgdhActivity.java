@@ -274,6 +274,9 @@ public class BgdhActivity extends NmFragmentActivity {
 				long position) {
 			// The entry id is read back from the row's notify_id text, not from loadedData.
 			TextView txtID = (TextView)v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String id = (String) txtID.getText();
 			Intent intent = new Intent();
 			intent.setClass(BgdhActivity.this, NotifyDetailActivity.class);
@@ -371,7 +374,13 @@ public class BgdhActivity extends NmFragmentActivity {
         	@Override
 			public void onError(Call call, Exception e, int id) {
         		System.out.println("请求失败:"+e.getMessage());
-        		// On failure the list and the footer text stay as they were.
+        		// On failure the list stays as it was. A failed load-more steps the page back so it
+        		// can be requested again, and restores the footer text.
+        		if (action == 3) {
+        			pageno--;
+        			pageNo--;
+        			changeButtonStatus();
+        		}
         		Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
 			}
 		});
