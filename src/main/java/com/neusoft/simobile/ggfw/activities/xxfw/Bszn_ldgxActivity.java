@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -290,6 +291,9 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 				long rowId) {
 
 			TextView txtID = (TextView) view.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The row's id comes back from the hidden notify_id text, so rows whose binding failed
 			// send an empty or recycled id.
 			String id = (String) txtID.getText();
@@ -333,9 +337,17 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 						public void onResponse(String response, int id) {
 							System.out.println("请求成功:"+response);
 							Gson gson = new Gson();
-							// A response body that is not valid JSON for XXFWDTOParam makes
-							// fromJson throw here, and the list is not updated.
-							XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+							// A response body that is empty or not valid JSON for XXFWDTOParam
+							// is ignored here, and the list is not updated.
+							XXFWDTOParam dto;
+							try {
+								dto = gson.fromJson(response, XXFWDTOParam.class);
+							} catch (JsonParseException e) {
+								return;
+							}
+							if (dto == null) {
+								return;
+							}
 							buildResultListData(dto);
 						}
 						@Override
