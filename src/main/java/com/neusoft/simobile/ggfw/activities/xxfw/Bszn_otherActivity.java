@@ -372,9 +372,16 @@ public class Bszn_otherActivity extends NmFragmentActivity {
 							@Override
 							public void onError(Call call, Exception e, int id) {
 								System.out.println("请求失败:"+e.getMessage());
-								// On failure the list and button keep their previous state,
-								// including a "loading" label after load more.
+								// On failure the list keeps its previous state. A failed load more
+								// steps the page back and restores the button.
 								Toast.makeText(Bszn_otherActivity.this.getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+								if (action == 3) {
+									// A failed load more keeps the same page for the next try.
+									pageno -= 1;
+									pageNo -= 1;
+									requestParam.setPageno(pageno);
+									changeButtonStatus();
+								}
 							}
                 });
 	}
