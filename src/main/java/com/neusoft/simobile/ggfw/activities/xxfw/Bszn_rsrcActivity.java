@@ -302,6 +302,9 @@ public class Bszn_rsrcActivity extends NmFragmentActivity {
 	protected AdapterView.OnItemClickListener onclicklist = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> a, View v, int position, long rowId) {
 			TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The id is read from the row's hidden id text view for the detail screen.
 			String id = (String) txtID.getText();
 			Intent intent = new Intent();
@@ -352,7 +355,13 @@ public class Bszn_rsrcActivity extends NmFragmentActivity {
 							@Override
 							public void onError(Call call, Exception e, int id) {
 								System.out.println("请求失败:"+e.getMessage());
-								// After an error, the list and button are left as they were.
+								// After an error, the list is left as it was; a failed load more steps the page back.
+								if (action == 3) {
+									pageno -= 1;
+									pageNo -= 1;
+									requestParam.setPageno(pageno);
+									changeButtonStatus();
+								}
 								Toast.makeText(Bszn_rsrcActivity.this.getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();						
 							}
                 });
