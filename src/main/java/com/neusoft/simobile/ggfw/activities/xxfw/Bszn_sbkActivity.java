@@ -316,6 +316,9 @@ public class Bszn_sbkActivity extends NmFragmentActivity{
 			// The row id is read back from the notify_id view that getView filled. The list
 			// position is not used.
 			TextView txtID = (TextView)view.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String id =(String)txtID.getText();
 			
 			Intent intent = new Intent();
@@ -382,6 +385,12 @@ public class Bszn_sbkActivity extends NmFragmentActivity{
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:"+e.getMessage());
 				Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					requestParam.setPageno(pageno);
+					changeButtonStatus();
+				}
 			}
 			@Override
 			public void onResponse(String response, int id) {
