@@ -373,6 +373,12 @@ public class Bszn_shbxActivity extends NmFragmentActivity{
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:"+e.getMessage());
 				Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					requestParam.setPageno(pageno);
+					changeButtonStatus();
+				}
 			}
 			@Override
 			public void onResponse(String response, int id) {
