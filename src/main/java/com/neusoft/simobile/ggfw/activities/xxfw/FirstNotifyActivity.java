@@ -365,6 +365,12 @@ public class FirstNotifyActivity extends NmFragmentActivity{
 				// The application context is used so the toast does not depend on this activity
 				// still being shown.
 				Toast.makeText(FirstNotifyActivity.this.getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					requestParam.setPageno(pageno);
+					changeButtonStatus();
+				}
 			}
 		});
    }
@@ -413,6 +419,9 @@ public class FirstNotifyActivity extends NmFragmentActivity{
 			// The id is read back from the clicked row's notify_id view and passed on with the
 			// current header title.
 			TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String id = (String) txtID.getText();
 			Intent intent = new Intent();
 			intent.setClass(FirstNotifyActivity.this, NotifyDetailActivity.class);
