@@ -330,6 +330,12 @@ public class LdfgActivity extends NmFragmentActivity {
 				@Override
 				public void onError(Call call, Exception e, int id) {
 					System.out.println("请求失败:"+e.getMessage());
+					if (action == 3) {
+						pageno--;
+						pageNo--;
+						requestParam.setPageno(pageno);
+						changeButtonStatus();
+					}
 					// The application context is used so the toast does not depend on this
 					// activity.
 					Toast.makeText(LdfgActivity.this.getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
@@ -382,6 +388,9 @@ public class LdfgActivity extends NmFragmentActivity {
 			// The id comes from the clicked row's notify_id view and is sent with the header
 			// title.
 			TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String id = (String) txtID.getText();
 
 			Intent intent = new Intent();
