@@ -119,6 +119,9 @@ public class NotifyActivity extends NmFragmentActivity {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int pos, long position) {
 		TextView txtID = (TextView) view.findViewById(R.id.notify_id);
+		if (txtID == null) {
+			return;
+		}
 		String id = (String) txtID.getText();
 		Intent intent = new Intent();
 		intent.setClass(NotifyActivity.this, NotifyDetailActivity.class);
