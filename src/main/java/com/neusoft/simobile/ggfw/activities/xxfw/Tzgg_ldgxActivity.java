@@ -107,8 +107,8 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 	protected android.widget.AdapterView.OnItemClickListener onclicklist = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> views, View v, int pos, long position){
 			TextView txtID=(TextView)v.findViewById(R.id.notify_id);
-			// The id comes from the notify_id text view that getView fills. If getView's try block
-			// failed for that row, the id will be empty text.
+			// The id comes from the notify_id text view that getView fills. getView sets the id
+			// before parsing the date, so a bad date does not affect it.
 			String id = (String) txtID.getText();
 			// 详情
 			final Intent  intent=new Intent();
@@ -358,17 +358,18 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 			TextView tv0 = (TextView) convertView.findViewById(R.id.notify_head);
 			TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
-			// A postDate that is missing or not epoch milliseconds throws here. The row is then
-			// left unset, or keeps a recycled view's old text.
+			// A postDate that is missing or not epoch milliseconds throws here, after the title
+			// and id are set. The date is then left empty.
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
@@ -396,6 +397,12 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 			public void onError(Call call, Exception e, int i) {
 				System.out.println("请求失败:" + e.getMessage());
 				Toast.makeText(getApplicationContext(),"获取信息失败，请稍后再试",Toast.LENGTH_LONG).show();
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					requestParam.setPageno(pageno);
+					changeButtonStatus();
+				}
 
 			}
 		});
