@@ -103,6 +103,9 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 	protected android.widget.AdapterView.OnItemClickListener onclicklist = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> views, View v, int pos, long position){
 			TextView txtID=(TextView)v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The text set by getView in the notify_id view of the clicked row. If that row failed
 			// to bind, it is empty.
 			String id = (String) txtID.getText();
@@ -391,6 +394,11 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 			public void onError(Call call, Exception e, int i) {
 				System.out.println("请求失败:" + e.getMessage());
 				Toast.makeText(getApplicationContext(),"获取信息失败，请稍后再试",Toast.LENGTH_LONG).show();
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					changeButtonStatus();
+				}
 
 			}
 		});
