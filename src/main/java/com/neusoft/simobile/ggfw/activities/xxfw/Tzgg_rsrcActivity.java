@@ -397,8 +397,14 @@ public class Tzgg_rsrcActivity extends NmFragmentActivity {
 
 		                public void onError(Call call, Exception e, int id) {
 		                System.out.println("请求失败:"+e.getMessage());
-		                    // On failure the list and the counters are left as they are, but a
-		                    // load-more has already advanced pageNo.
+		                    // On failure the list is left as it is, and a load-more steps its
+		                    // counters back so the same page is requested again.
+		                    if (action == 3) {
+		                        pageno -= 1;
+		                        pageNo -= 1;
+		                        requestParam.setPageno(pageno);
+		                        changeButtonStatus();
+		                    }
 		                    Toast.makeText(getApplicationContext(),"获取信息失败，请稍后再试",Toast.LENGTH_LONG).show();
 		                }
 
