@@ -99,6 +99,9 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 				int position, long id) {
 			// The id comes from the hidden notify_id view filled in getView.
 			TextView txtID = (TextView) view.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String notifyId = (String) txtID.getText();
 			Intent intent = new Intent();
 			intent.setClass(Tzgg_sbkActivity.this, NotifyDetailActivity.class);
@@ -242,6 +245,7 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
+		loadMoreButton.setClickable(false);
 		// Advances one page and appends, e.g. pageNo 1→2 fetches the third block of 10.
 		pageno += 1;
 		pageNo += 1;
@@ -376,8 +380,13 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:" + e.getMessage());
-				// On failure the counters are not rolled back, so a failed load-more still counts
-				// as an advanced page.
+				// On a failed load-more the counters step back, so the same page is asked for again.
+				if (action == 3) {
+					pageno -= 1;
+					pageNo -= 1;
+					requestParam.setPageno(pageno);
+					changeButtonStatus();
+				}
 				Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试",
 						Toast.LENGTH_LONG).show();
 			}
