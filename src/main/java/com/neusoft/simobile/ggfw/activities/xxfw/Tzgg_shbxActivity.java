@@ -153,6 +153,9 @@ public class Tzgg_shbxActivity extends NmFragmentActivity {
 
             public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
                 TextView textview = (TextView) view.findViewById(R.id.notify_id);
+                if (textview == null) {
+                    return;
+                }
                 // The notice id comes from the row's hidden id text, not from the adapter data.
                 String s = (String) textview.getText();
                 Intent intent = new Intent();
