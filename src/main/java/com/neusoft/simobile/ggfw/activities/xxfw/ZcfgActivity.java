@@ -368,8 +368,14 @@ public class ZcfgActivity extends NmFragmentActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 System.out.println("请求失败:"+e.getMessage());
-                // A failed page load keeps the advanced pageNo, so the next "load more" skips that
-                // page.
+                // A failed page load steps both counters back, so the next "load more" asks for the
+                // same page again.
+                if (action == 3) {
+                    pageno = pageno - 1;
+                    pageNo = pageNo - 1;
+                    requestParam.setPageno(pageno);
+                    changeButtonStatus();
+                }
                 Toast.makeText(getApplicationContext(),"获取信息失败，请稍后再试",Toast.LENGTH_LONG).show();
             }
             @Override
