@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -239,8 +240,8 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 	}
 
 	public void loadMore(View view) {
-		// The label stays "loading" until a response reaches changeButtonStatus. On error it is
-		// left as it is.
+		// The label stays "loading" until a response or a failed load more reaches
+		// changeButtonStatus.
 		loadMoreButton.setText(R.string.loading_string);
 		pageno++;
 
@@ -347,13 +348,29 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 				System.out.println("请求成功:" + response);
 				Gson gson = new Gson();
 				// Gson returns null for an empty body, which buildResultListData cannot handle.
-				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					onError(null, e, id);
+					return;
+				}
+				if (dto == null) {
+					onError(null, new JsonParseException("empty response"), id);
+					return;
+				}
 				buildResultListData(dto);
 			}
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:" + e.getMessage());
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					requestParam.setPageno(pageno);
+					changeButtonStatus();
+				}
 				Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试",
 						Toast.LENGTH_LONG).show();
 			}
@@ -382,8 +399,8 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// Recycled rows keep their old text. If anything in the try block throws, a reused row
-			// shows the previous item's values.
+			// Recycled rows keep their old text. The title and id are set before the date is
+			// parsed, and a bad date blanks the date field.
 			if (convertView == null) {
 				if (inf == null)
 					inf = getLayoutInflater();
@@ -399,15 +416,16 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				// postDate must be a string of epoch milliseconds. A non-numeric value throws, and
-				// the whole row is skipped.
+				// the date is left blank.
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
