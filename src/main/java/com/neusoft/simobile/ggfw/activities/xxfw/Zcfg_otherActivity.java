@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -235,7 +236,7 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 	}
 
 	public void loadMore(View view) {
-		// The label is restored only by changeButtonStatus after a successful response.
+		// The label is restored by changeButtonStatus after a response or a failed load more.
 		loadMoreButton.setText(R.string.loading_string);
 		pageno++;
 
@@ -338,15 +339,28 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:" + response);
 				Gson gson = new Gson();
-				// An empty response body makes Gson return null, which then fails in
-				// buildResultListData.
-				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				// An empty or unparseable response body is handled as a failed request.
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 				buildResultListData(dto);
 			}
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:" + e.getMessage());
+				if (action == 3) {
+					pageno--;
+					pageNo--;
+					changeButtonStatus();
+				}
 				Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试",
 						Toast.LENGTH_LONG).show();
 			}
@@ -374,8 +388,7 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			// Reused views keep earlier text. If the try block fails, the row keeps showing
-			// another item's title, date and id.
+			// Reused views keep earlier text, so every field is rewritten for this row.
 			if (convertView == null) {
 				if (inf == null)
 					inf = getLayoutInflater();
@@ -391,15 +404,16 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				// postDate is parsed as epoch milliseconds held in a string. Anything non-numeric
-				// throws and leaves the row as it was.
+				// throws and leaves the date empty.
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
