@@ -330,8 +330,14 @@ public class Zcfg_rsrcActivity extends NmFragmentActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 System.out.println("请求失败:" + e.getMessage());
-                // On failure the list and the counters stay as they were. After a failed load
-                // more, pageNo has still been advanced.
+                // On failure the list stays as it was. After a failed load more, the counters are
+                // moved back so the same page is requested again.
+                if (action == 3) {
+                    pageno--;
+                    pageNo--;
+                    requestParam.setPageno(pageno);
+                    changeButtonStatus();
+                }
                 Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
             }
         });
@@ -394,6 +400,9 @@ public class Zcfg_rsrcActivity extends NmFragmentActivity {
             // The detail id is read from the row's hidden notify_id text, not from the adapter's
             // data.
             TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+            if (txtID == null) {
+                return;
+            }
             String id = (String) txtID.getText();
             Intent intent = new Intent();
             intent.setClass(Zcfg_rsrcActivity.this, NotifyDetailActivity.class);
