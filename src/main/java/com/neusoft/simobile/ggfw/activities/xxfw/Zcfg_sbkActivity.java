@@ -325,8 +325,14 @@ public class Zcfg_sbkActivity extends NmFragmentActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 System.out.println("请求失败:" + e.getMessage());
-                // A failed request leaves the rows and counters untouched, including a pageNo
-                // already advanced by load more.
+                // A failed request leaves the rows untouched. A failed load more steps the page
+                // counters back and restores the button.
+                if (action == 3) {
+                    pageno--;
+                    pageNo--;
+                    requestParam.setPageno(pageno);
+                    changeButtonStatus();
+                }
                 Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
             }
         });
