@@ -179,6 +179,8 @@ public class LdjctxActivity extends NmFragmentActivity{
 						String sc = s.getAsJsonObject().get("sc").getAsString();
 						if(sc.equals("true")){
 							Toast.makeText(getApplicationContext(), "劳动监察投诉成功，请保存好“举报（投诉）编号，用于查询结果”", Toast.LENGTH_LONG).show();
+						} else {
+							Toast.makeText(getApplicationContext(), "劳动监察投诉失败", Toast.LENGTH_LONG).show();
 						}
 				
 					}
