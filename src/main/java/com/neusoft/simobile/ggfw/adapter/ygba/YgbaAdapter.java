@@ -30,10 +30,10 @@ public abstract class YgbaAdapter<T,VT> extends BaseAdapter{
 	}	
 	
 	/**
-	 * This constructor leaves mContext null, so subclasses that call CodeList.getValue(mContext,
-	 * ...) must not use it.
+	 * This constructor sets mContext and starts with an empty item list.
 	 */
 	public YgbaAdapter(Context context) {
+		mContext = context;
 		mInflater = LayoutInflater.from(context);
 		mItems = new ArrayList<T>();
 	}	
