@@ -88,7 +88,8 @@ public class DatabaseManager {
             // copy the bundled database out of the raw resources on first use
             if (!new File(databaseFilename).exists()) {
                 InputStream is = context.getResources().openRawResource(R.raw.rsggfw);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
+                File tmpFile = new File(databaseFilename + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 byte[] buffer = new byte[8192];
                 while (true) {
                     int count = is.read(buffer);
@@ -100,6 +101,7 @@ public class DatabaseManager {
                 }
                 fos.close();
                 is.close();
+                tmpFile.renameTo(new File(databaseFilename));
             }
             // Each call opens a new connection, which the caller must close.
             database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
