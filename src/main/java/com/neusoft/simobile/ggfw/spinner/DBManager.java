@@ -77,6 +77,9 @@ public class DBManager {
 			database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			if (os != null) {
+				file.delete();
+			}
 		} catch (Exception e) {
 		} finally {
 			try {
