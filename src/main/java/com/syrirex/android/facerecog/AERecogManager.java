@@ -219,7 +219,7 @@ public class AERecogManager {
 			this.m_AliveOff = 1 - m_Paras.getInt("biotype_algversion_det_switch");
 		}
 		if (m_Paras.containsKey("voice_prompt_switch")) {
-			this.m_VoiceOff = m_Paras.getInt("voice_prompt_switch");
+			this.m_VoiceOff = 1 - m_Paras.getInt("voice_prompt_switch");
 		}
 		if (m_Paras.containsKey("biotype_algversion_recogmaxfeatnum")) {
 			m_Paras.getInt("biotype_algversion_recogmaxfeatnum");
