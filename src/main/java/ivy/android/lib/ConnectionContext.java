@@ -24,6 +24,7 @@ public class ConnectionContext {
 
 	public static boolean pushList(List<ConnBean> l) {
 		if (l != null) {
+			connList = l;
 			for (ConnBean b : l) {
 				if (b.isDefaultvalue()) {
 					defaultConn = b;
