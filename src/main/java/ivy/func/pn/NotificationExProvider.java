@@ -43,9 +43,12 @@ public class NotificationExProvider implements PacketExtensionProvider {
 					if (NotificationExtension.ROOTELEMENT.equals(parser.getName())) {
 						done = true;
 					}
+				} else if (eventType == XmlPullParser.END_DOCUMENT) {
+					done = true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		return notification;
