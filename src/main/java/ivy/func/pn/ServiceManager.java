@@ -185,9 +185,9 @@ public final class ServiceManager extends NoticeBasic{
 			intent = new Intent().setClass(context, staticFetchSettinsClass(context));
 		} catch (ClassNotFoundException e) {
 			Log.e(LOGTAG, e.getMessage());
+			return;
 		}
-		// If the settings class is not found, intent stays null and is still passed to
-		// startActivity.
+		// If the settings class is not found, the method returns before startActivity.
 		context.startActivity(intent);
 	}
 	
