@@ -113,6 +113,8 @@ public class CJsonHttp extends CHttpClient{
 
 					t=om.readValue(node.toString(), valueTypeRef);	
 				}
+			}else{
+				throw new ViException(info.getInfomessage());
 			}
 		}catch(Exception e){
 			throw new ViException(e.getMessage());
