@@ -43,6 +43,7 @@ public class HttpURLPool {
 			this.fullURL=HttpUtil.urlhelper(url_context, url_root);
 			
 			store(AUTO);
+			this.fullURL=fetchStore(context);
 		}
 	}
 	
