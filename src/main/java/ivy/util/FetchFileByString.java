@@ -12,15 +12,14 @@ import org.apache.log4j.Logger;
 public class FetchFileByString {
 
 	/**
-	 * The shared instance keeps one buffer, so each read returns everything read before it too,
-	 * and concurrent reads mix text.
+	 * Each read uses its own buffer, so it returns only the text of the file it reads,
+	 * and the shared instance can be used by concurrent reads.
 	 */
 	public static final FetchFileByString instance = new FetchFileByString();
 	public static final Logger logger = Logger.getLogger(FetchFileByString.class);
 
-	private StringBuilder buf = new StringBuilder();
-
 	public String read(File file) throws ViException {
+		StringBuilder buf = new StringBuilder();
 		if (!file.exists()) {
 			throw new ViException("File Not Found!");
 		}
