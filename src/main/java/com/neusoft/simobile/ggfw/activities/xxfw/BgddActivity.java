@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -248,19 +249,19 @@ public class BgddActivity extends NmFragmentActivity {
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
 
 			try {
-				// postDate is expected as a string of epoch milliseconds, shown as yyyy-MM-dd. If
-				// parsing or any other step fails, the exception is swallowed and the row's text
-				// is not set.
+				// postDate is expected as a string of epoch milliseconds, shown as yyyy-MM-dd. The
+				// title and id are set first, so if parsing fails only the date is left empty.
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				String transTime = "";
 				Date date;
 				date = new Date(Long.parseLong(entity.getPostDate()));
 				transTime = sdf.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
@@ -367,7 +368,16 @@ public class BgddActivity extends NmFragmentActivity {
 				System.out.println("请求成功:"+response);
 				Gson gson = new Gson();
 				// 解析返回的JSON
-				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 				buildResultListData(dto);
 			}
         	@Override

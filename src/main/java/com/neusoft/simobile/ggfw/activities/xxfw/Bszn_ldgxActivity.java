@@ -294,8 +294,8 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 			if (txtID == null) {
 				return;
 			}
-			// The row's id comes back from the hidden notify_id text, so rows whose binding failed
-			// send an empty or recycled id.
+			// The row's id comes back from the hidden notify_id text, which getView sets before
+			// parsing the date.
 			String id = (String) txtID.getText();
 			Intent intent = new Intent();
 			intent.setClass(Bszn_ldgxActivity.this, NotifyDetailActivity.class);
@@ -338,14 +338,16 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 							System.out.println("请求成功:"+response);
 							Gson gson = new Gson();
 							// A response body that is empty or not valid JSON for XXFWDTOParam
-							// is ignored here, and the list is not updated.
+							// is handled as a failed request.
 							XXFWDTOParam dto;
 							try {
 								dto = gson.fromJson(response, XXFWDTOParam.class);
 							} catch (JsonParseException e) {
+								onError(null, e, id);
 								return;
 							}
 							if (dto == null) {
+								onError(null, new JsonParseException("empty response"), id);
 								return;
 							}
 							buildResultListData(dto);
@@ -353,6 +355,12 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 						@Override
 						public void onError(Call call, Exception e, int id) {
 							System.out.println("请求失败:"+e.getMessage());
+							if (action == 3) {
+								pageno--;
+								pageNo--;
+								requestParam.setPageno(pageno);
+								changeButtonStatus();
+							}
 							Toast.makeText(Bszn_ldgxActivity.this.getApplicationContext(),"获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
 						}
 					});
@@ -374,19 +382,20 @@ public class Bszn_ldgxActivity extends NmFragmentActivity {
 			TextView tv1 = (TextView) view.findViewById(R.id.notify_sj);
 			TextView tv2 = (TextView) view.findViewById(R.id.notify_id);
 			try {
-				// Any failure while binding leaves the recycled row's old text in place.
+				// The title and id are set first, so a failure below only leaves the date empty.
 				XXFWDTOParam.Content entity = this.list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				String Time = entity.getPostDate();
 				SimpleDateFormat format  =  new SimpleDateFormat("yyyy-MM-dd");
 				// postDate is read as epoch milliseconds in text form; for example "1500000000000"
 				// becomes a date in July 2017 shown as yyyy-MM-dd.
 				Date date  =  new Date(Long.parseLong(Time));
 				String transTime  =  format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
-				// 数据不完整或日期无法解析时不填充该行
+				// 数据不完整或日期无法解析时日期留空
+				tv1.setText("");
 			}
 			return view;
 		}

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -271,19 +272,19 @@ public class Bszn_otherActivity extends NmFragmentActivity {
 			TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
 			// If a row has a postDate that does not parse as epoch milliseconds, the exception is
-			// swallowed and its views keep their earlier text. A recycled row may therefore show
-			// another entry's data.
+			// swallowed after the title and id are set, and the date is left empty.
 			try {
 				XXFWDTOParam.Content entity = list.get(arg0);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat simpledate = new SimpleDateFormat( "yyyy-MM-dd");
 				// postDate is read as epoch milliseconds; for example, "0" formats as 1970-01-01
 				// in the device time zone.
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = simpledate.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
@@ -319,6 +320,9 @@ public class Bszn_otherActivity extends NmFragmentActivity {
 	protected AdapterView.OnItemClickListener onclicklist = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> a, View v, int position, long rowId) {
 			TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The detail screen gets the id from the row's hidden id text, not from loadedData by
 			// position.
 			String id = (String) txtID.getText();
@@ -364,7 +368,16 @@ public class Bszn_otherActivity extends NmFragmentActivity {
 							public void onResponse(String response, int id) {
 								System.out.println("请求成功:"+response);
 								Gson gson = new Gson();
-							    XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+								XXFWDTOParam dto;
+								try {
+									dto = gson.fromJson(response, XXFWDTOParam.class);
+								} catch (JsonParseException e) {
+									dto = null;
+								}
+								if (dto == null) {
+									onError(null, new Exception("empty response"), id);
+									return;
+								}
 
 								buildResultListData(dto);
 							}

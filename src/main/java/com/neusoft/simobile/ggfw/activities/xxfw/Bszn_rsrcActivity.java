@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -259,17 +260,18 @@ public class Bszn_rsrcActivity extends NmFragmentActivity {
 			TextView tv0 = (TextView) convertView.findViewById(R.id.notify_head);
 			TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
-			// If a postDate does not parse, the exception is swallowed, so a recycled row can keep
-			// another entry's text.
+			// If a postDate does not parse, the exception is swallowed after the title and id are
+			// set, and the date is left empty.
 			try {
 				XXFWDTOParam.Content entity = list.get(arg0);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat simpledate = new SimpleDateFormat( "yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = simpledate.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
@@ -347,7 +349,16 @@ public class Bszn_rsrcActivity extends NmFragmentActivity {
 							public void onResponse(String response, int id) {
 								System.out.println("请求成功:"+response);
 								Gson gson = new Gson();
-							    XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+								XXFWDTOParam dto;
+								try {
+									dto = gson.fromJson(response, XXFWDTOParam.class);
+								} catch (JsonParseException e) {
+									dto = null;
+								}
+								if (dto == null) {
+									onError(null, new Exception("empty response"), id);
+									return;
+								}
 
 								buildResultListData(dto);
 							}

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -398,7 +399,16 @@ public class Bszn_sbkActivity extends NmFragmentActivity{
 				Gson gson = new Gson();
 				// Gson maps the whole body into XXFWDTOParam. buildResultListData then reads
 				// totalPages and content from it.
-				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 				buildResultListData(dto);
 			}
 
@@ -442,16 +452,17 @@ public class Bszn_sbkActivity extends NmFragmentActivity{
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
 			try {
 				// postDate is parsed as epoch milliseconds and shown as yyyy-MM-dd. If parsing
-				// throws, none of the three views on the row is set.
+				// throws, the title and id are already set and the date is left empty.
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}

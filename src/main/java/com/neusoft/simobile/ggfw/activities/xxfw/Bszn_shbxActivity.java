@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -310,6 +311,9 @@ public class Bszn_shbxActivity extends NmFragmentActivity{
 			// The detail screen receives the id held in the row's notify_id view, together with
 			// this screen's title.
 			TextView txtID = (TextView)view.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String id =(String)txtID.getText();
 			
 			Intent intent = new Intent();
@@ -385,7 +389,16 @@ public class Bszn_shbxActivity extends NmFragmentActivity{
 				System.out.println("请求成功:"+response);
 				Gson gson = new Gson();
 				// The response is mapped to XXFWDTOParam and then merged into the list.
-				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 				buildResultListData(dto);
 			}
 
@@ -428,17 +441,18 @@ public class Bszn_shbxActivity extends NmFragmentActivity{
 			TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
 			try {
-				// postDate must be a string of epoch milliseconds. If parsing throws, the row's
-				// views are left as they were.
+				// postDate must be a string of epoch milliseconds. If parsing throws, the title and
+				// id are already set and the date is left empty.
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -355,7 +356,16 @@ public class FirstNotifyActivity extends NmFragmentActivity{
 				Gson gson = new Gson();
 				// The body is mapped directly onto XXFWDTOParam. totalPages and content from it
 				// drive paging and the list.
-				XXFWDTOParam param=gson.fromJson(response, XXFWDTOParam.class);
+				XXFWDTOParam param;
+				try {
+					param = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					param = null;
+				}
+				if (param == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 				buildResultListData(param);
 			}
 			
@@ -394,19 +404,20 @@ public class FirstNotifyActivity extends NmFragmentActivity{
 
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-				 // postDate must be a string of epoch milliseconds. If parsing or anything else
-				 // fails, the catch leaves a recycled row showing its previous texts.
-				 Date date = new Date(Long.parseLong(entity.getPostDate())); 
-				 String transTime = format.format(date);
-
 				tv0.setText(entity.getPostTitle());
-				tv1.setText(transTime);
 				// The item id is put into a row view so the click listener can read it back from
 				// the row.
 				tv2.setText(entity.getId());
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+				 // postDate must be a string of epoch milliseconds. If parsing or anything else
+				 // fails, the catch leaves the date empty.
+				 Date date = new Date(Long.parseLong(entity.getPostDate())); 
+				 String transTime = format.format(date);
+
+				tv1.setText(transTime);
 
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 
 			return convertView;

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -323,7 +324,16 @@ public class LdfgActivity extends NmFragmentActivity {
                     Gson gson = new Gson();
 					// totalPages and content from the parsed body drive the list and the load-more
 					// button.
-					XXFWDTOParam param=gson.fromJson(response, XXFWDTOParam.class);
+					XXFWDTOParam param;
+					try {
+						param = gson.fromJson(response, XXFWDTOParam.class);
+					} catch (JsonParseException e) {
+						param = null;
+					}
+					if (param == null) {
+						onError(null, new Exception("empty response"), id);
+						return;
+					}
 				    buildResultListData(param);
 				}
 				
@@ -363,19 +373,20 @@ public class LdfgActivity extends NmFragmentActivity {
 
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				// The id is stored in the row so the click listener can read it.
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-				 // postDate must hold epoch milliseconds as text. On any failure the recycled row
-				 // keeps its old texts.
+				 // postDate must hold epoch milliseconds as text. On any failure the date is left
+				 // empty.
 				 Date date = new Date(Long.parseLong(entity.getPostDate())); 
 				 String transTime = format.format(date);
 
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				// The id is stored in the row so the click listener can read it.
-				tv2.setText(entity.getId());
 				
 				
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 
 			return convertView;

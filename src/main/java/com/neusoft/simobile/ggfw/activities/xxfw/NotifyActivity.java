@@ -178,6 +178,16 @@ public class NotifyActivity extends NmFragmentActivity {
 		}
 	}
 
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			requestParam.setPageno(pageno);
+			changeButtonStatus();
+		}
+	}
+
 	public void sendRequest(InformationDTOParam param) {
 		String uri = "/info/notice.action";
 		Bundle bundle = getIntent().getExtras();  

@@ -95,6 +95,9 @@ public class OtherNotifyActivity extends NmFragmentActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int pos, long position) {
 				TextView txtID = (TextView) view.findViewById(R.id.notify_id);
+				if (txtID == null) {
+					return;
+				}
 				String id = (String) txtID.getText();
 				Intent intent = new Intent();
 				intent.setClass(OtherNotifyActivity.this, NotifyDetailActivity.class);
@@ -142,6 +145,15 @@ public class OtherNotifyActivity extends NmFragmentActivity {
 	public void doResponse(Object response) {
 		if (response instanceof InformationDTOParam) {
 			buildResultListData((InformationDTOParam) response);
+		}
+	}
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			requestParam.setPageno(pageno);
+			changeButtonStatus();
 		}
 	}
 	protected void showResultView(InformationDTOParam param) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -107,6 +108,9 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 	protected android.widget.AdapterView.OnItemClickListener onclicklist = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> views, View v, int pos, long position){
 			TextView txtID=(TextView)v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The id comes from the notify_id text view that getView fills. getView sets the id
 			// before parsing the date, so a bad date does not affect it.
 			String id = (String) txtID.getText();
@@ -387,9 +391,17 @@ public class Tzgg_ldgxActivity extends NmFragmentActivity {
 				System.out.println("请求成功:" + response);
 
 				Gson gson = new Gson();
-				// If the body is not valid JSON, fromJson throws in this callback and the list is
-				// left unchanged.
-				XXFWDTOParam dto = gson.fromJson(response,XXFWDTOParam.class);
+				// An empty or unparseable response body is handled as a failed request.
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response,XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), i);
+					return;
+				}
 				buildResultListData(dto);
 			}
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -106,8 +107,8 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 			if (txtID == null) {
 				return;
 			}
-			// The text set by getView in the notify_id view of the clicked row. If that row failed
-			// to bind, it is empty.
+			// The text set by getView in the notify_id view of the clicked row. getView sets it
+			// before parsing the date, so a bad date does not affect it.
 			String id = (String) txtID.getText();
 			// 详情
 			final Intent  intent=new Intent();
@@ -356,17 +357,18 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 			TextView tv0 = (TextView) convertView.findViewById(R.id.notify_head);
 			TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
 			TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
-			// A bad or missing postDate throws, and the empty catch leaves that row blank or
-			// showing a recycled view's text.
+			// A bad or missing postDate throws after the title and id are set, and the date is
+			// then left empty.
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				tv0.setText(entity.getPostTitle());
+				tv2.setText(entity.getId());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = format.format(date);
-				tv0.setText(entity.getPostTitle());
 				tv1.setText(transTime);
-				tv2.setText(entity.getId());
 			} catch (Exception e) {
+				tv1.setText("");
 			}
 			return convertView;
 		}
@@ -384,9 +386,17 @@ public class Tzgg_otherActivity extends NmFragmentActivity {
 				System.out.println("请求成功:" + response);
 
 				Gson gson = new Gson();
-				// Malformed JSON makes fromJson throw inside this callback, and the list stays as
-				// it was.
-				XXFWDTOParam dto = gson.fromJson(response,XXFWDTOParam.class);
+				// An empty or unparseable response body is handled as a failed request.
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response,XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), i);
+					return;
+				}
 				buildResultListData(dto);
 			}
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -104,9 +105,12 @@ public class Tzgg_rsrcActivity extends NmFragmentActivity {
 	protected AdapterView.OnItemClickListener onclicklist = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			// The notice id is read back from the hidden notify_id view that getView fills. A row
-			// whose binding failed passes the text that was already in that view.
+			// The notice id is read back from the hidden notify_id view that getView fills before
+			// it parses the date.
 			TextView txtID = (TextView) view.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			String notifyId = (String) txtID.getText();
 			Intent intent = new Intent();
 			intent.setClass(Tzgg_rsrcActivity.this, NotifyDetailActivity.class);
@@ -351,17 +355,18 @@ public class Tzgg_rsrcActivity extends NmFragmentActivity {
 			TextView idView = (TextView) convertView
 					.findViewById(R.id.notify_id);
 			// postDate is parsed as epoch milliseconds in a string, e.g. "0" formats as 1970-01-01
-			// in the device time zone. Any exception skips the rest of the binding, so a recycled
-			// row keeps its previous text.
+			// in the device time zone. The title and id are set first, and a bad date leaves the
+			// date empty.
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				headView.setText(entity.getPostTitle());
+				idView.setText(entity.getId());
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = sdf.format(date);
-				headView.setText(entity.getPostTitle());
 				dateView.setText(transTime);
-				idView.setText(entity.getId());
 			} catch (Exception e) {
+				dateView.setText("");
 			}
 			return convertView;
 		}
@@ -415,8 +420,17 @@ public class Tzgg_rsrcActivity extends NmFragmentActivity {
 		                    Gson gson = new Gson();
 		                    // The whole body is mapped onto XXFWDTOParam. Its totalPages and
 		                    // content feed buildResultListData.
-		                    XXFWDTOParam dto = gson.fromJson(
-		                    		response,XXFWDTOParam.class);
+		                    XXFWDTOParam dto;
+		                    try {
+		                        dto = gson.fromJson(
+		                        		response,XXFWDTOParam.class);
+		                    } catch (JsonParseException e) {
+		                        dto = null;
+		                    }
+		                    if (dto == null) {
+		                        onError(null, new Exception("empty response"), id);
+		                        return;
+		                    }
 
 		                    buildResultListData(dto);
 		                }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -338,16 +339,17 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 			TextView idView = (TextView) convertView
 					.findViewById(R.id.notify_id);
 			// postDate is a string of epoch milliseconds formatted as yyyy-MM-dd in the device
-			// time zone. A parse error leaves the recycled row's old text in place.
+			// time zone. A parse error, after the title and id are set, leaves the date empty.
 			try {
 				XXFWDTOParam.Content entity = list.get(position);
+				headView.setText(entity.getPostTitle());
+				idView.setText(entity.getId());
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = new Date(Long.parseLong(entity.getPostDate()));
 				String transTime = sdf.format(date);
-				headView.setText(entity.getPostTitle());
 				dateView.setText(transTime);
-				idView.setText(entity.getId());
 			} catch (Exception e) {
+				dateView.setText("");
 			}
 			return convertView;
 		}
@@ -395,7 +397,16 @@ public class Tzgg_sbkActivity extends NmFragmentActivity {
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:" + response);
 				Gson gson = new Gson();
-				XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+				XXFWDTOParam dto;
+				try {
+					dto = gson.fromJson(response, XXFWDTOParam.class);
+				} catch (JsonParseException e) {
+					dto = null;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 
 				buildResultListData(dto);
 			}

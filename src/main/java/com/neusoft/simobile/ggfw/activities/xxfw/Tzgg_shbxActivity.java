@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -108,20 +109,21 @@ public class Tzgg_shbxActivity extends NmFragmentActivity {
             TextView textview = (TextView) view.findViewById(R.id.notify_head);
             TextView textview1 = (TextView) view.findViewById(R.id.notify_sj);
             TextView textview2 = (TextView) view.findViewById(R.id.notify_id);
-            // Any failure while binding, such as a non-numeric post date, is swallowed. The row
-            // then keeps whatever text the reused view already had.
+            // A non-numeric post date is swallowed after the title and id are set. The date is
+            // then left empty.
             try {
                 XXFWDTOParam.Content E = (XXFWDTOParam.Content) list.get(i);
+                textview.setText(E.getPostTitle());
+                textview2.setText(E.getId());
                 SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd"); //字符串日期格式
                 // The post date is a millisecond timestamp, shown as yyyy-MM-dd in the device time
                 // zone.
                 Long lcc_time = Long.valueOf(E.getPostDate());
                 Date date = new Date(lcc_time);
                 String date_str = sdf.format(date);
-                textview.setText(E.getPostTitle());
                 textview1.setText(date_str);
-                textview2.setText(E.getId());
             } catch (Exception e) {
+                textview1.setText("");
             }
             return view;
         }
@@ -377,15 +379,30 @@ public class Tzgg_shbxActivity extends NmFragmentActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 System.out.println("请求失败:"+e.getMessage());
-                // On failure the lists and counters are left unchanged. A failed "load more" still
-                // leaves pageNo advanced, and the button keeps its loading text.
+                // On failure the lists are left unchanged. A failed "load more" steps both counters
+                // back and restores the button.
+                if (action == 3) {
+                    pageno = pageno - 1;
+                    pageNo = pageNo - 1;
+                    requestParam.setPageno(pageno);
+                    changeButtonStatus();
+                }
                 Toast.makeText(getApplicationContext(),"获取信息失败，请稍后再试",Toast.LENGTH_LONG).show();
             }
             @Override
             public void onResponse(String response, int id) {
                 System.out.println("请求成功:"+response);
                 Gson gson=new Gson();
-                XXFWDTOParam xxfwdtoParam=gson.fromJson(response,XXFWDTOParam.class);
+                XXFWDTOParam xxfwdtoParam;
+                try {
+                    xxfwdtoParam=gson.fromJson(response,XXFWDTOParam.class);
+                } catch (JsonParseException e) {
+                    xxfwdtoParam = null;
+                }
+                if (xxfwdtoParam == null) {
+                    onError(null, new Exception("empty response"), id);
+                    return;
+                }
                 buildResultListData(xxfwdtoParam);
             }
         });

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -109,19 +110,20 @@ public class ZcfgActivity extends NmFragmentActivity {
             TextView textview = (TextView) view.findViewById(R.id.notify_head);
             TextView textview1 = (TextView) view.findViewById(R.id.notify_sj);
             TextView textview2 = (TextView) view.findViewById(R.id.notify_id);
-            // Errors such as an unparsable date are swallowed, which leaves the reused row's old
-            // text in place.
+            // Errors such as an unparsable date are swallowed after the title and id are set,
+            // which leaves the date empty.
             try {
                 XXFWDTOParam.Content E = (XXFWDTOParam.Content) list.get(i);
+                textview.setText(E.getPostTitle());
+                textview2.setText(E.getId());
                 SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd"); //字符串日期格式
                 // The post date is epoch milliseconds, formatted as yyyy-MM-dd in local time.
                 Long lcc_time = Long.valueOf(E.getPostDate());
                 Date date = new Date(lcc_time);
                 String date_str = sdf.format(date);
-                textview.setText(E.getPostTitle());
                 textview1.setText(date_str);
-                textview2.setText(E.getId());
             } catch (Exception e) {
+                textview1.setText("");
             }
             return view;
         }
@@ -149,6 +151,9 @@ public class ZcfgActivity extends NmFragmentActivity {
 
             public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
                 TextView textview = (TextView) view.findViewById(R.id.notify_id);
+                if (textview == null) {
+                    return;
+                }
                 // The id is read from the row's id text and passed to the detail screen under
                 // "ID".
                 String s = (String) textview.getText();
@@ -382,7 +387,16 @@ public class ZcfgActivity extends NmFragmentActivity {
             public void onResponse(String response, int id) {
                 System.out.println("请求成功:"+response);
                 Gson gson=new Gson();
-                XXFWDTOParam xxfwdtoParam=gson.fromJson(response,XXFWDTOParam.class);
+                XXFWDTOParam xxfwdtoParam;
+                try {
+                    xxfwdtoParam=gson.fromJson(response,XXFWDTOParam.class);
+                } catch (JsonParseException e) {
+                    xxfwdtoParam = null;
+                }
+                if (xxfwdtoParam == null) {
+                    onError(null, new Exception("empty response"), id);
+                    return;
+                }
                 buildResultListData(xxfwdtoParam);
             }
         });

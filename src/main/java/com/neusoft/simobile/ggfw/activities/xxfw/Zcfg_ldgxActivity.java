@@ -383,6 +383,9 @@ public class Zcfg_ldgxActivity extends NmFragmentActivity {
 				long id) {
 
 			TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The row id comes from the hidden notify_id view that getView filled, not from the
 			// adapter data.
 			String itemId = (String) txtID.getText();

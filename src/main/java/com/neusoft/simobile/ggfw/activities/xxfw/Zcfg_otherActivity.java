@@ -373,6 +373,9 @@ public class Zcfg_otherActivity extends NmFragmentActivity {
 				long id) {
 
 			TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+			if (txtID == null) {
+				return;
+			}
 			// The id is read back from the hidden notify_id text that getView wrote for this row.
 			String itemId = (String) txtID.getText();
 			Intent intent = new Intent();

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -320,10 +321,18 @@ public class Zcfg_rsrcActivity extends NmFragmentActivity {
                 System.out.println("请求成功:" + response);
 
                 Gson gson = new Gson();
-                // This assumes the body is JSON shaped like XXFWDTOParam. The result goes straight
-                // into the list.
-                XXFWDTOParam dto = gson.fromJson(response,
-                        XXFWDTOParam.class);
+                // An empty or unparseable response body is handled as a failed request.
+                XXFWDTOParam dto;
+                try {
+                    dto = gson.fromJson(response,
+                            XXFWDTOParam.class);
+                } catch (JsonParseException e) {
+                    dto = null;
+                }
+                if (dto == null) {
+                    onError(null, new Exception("empty response"), id);
+                    return;
+                }
                 buildResultListData(dto);
             }
 
@@ -355,20 +364,20 @@ public class Zcfg_rsrcActivity extends NmFragmentActivity {
             TextView tv0 = (TextView) convertView.findViewById(R.id.notify_head);
             TextView tv1 = (TextView) convertView.findViewById(R.id.notify_sj);
             TextView tv2 = (TextView) convertView.findViewById(R.id.notify_id);
-            // Rows whose postDate is not a millisecond count, or whose entity is missing, are
-            // skipped silently. One bad item does not stop the list from drawing.
+            // Rows whose postDate is not a millisecond count get an empty date after the title
+            // and id are set. One bad item does not stop the list from drawing.
             try {
                 XXFWDTOParam.Content entity = list.get(position);
+                tv0.setText(entity.getPostTitle());
+                tv2.setText(entity.getId());
                 final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 // postDate holds epoch milliseconds as a string. For example, "0" formats as
                 // 1970-01-01 in UTC time zones.
                 Date date = new Date(Long.parseLong(entity.getPostDate()));
                 String transTime = format.format(date);
-                tv0.setText(entity.getPostTitle());
                 tv1.setText(transTime);
-                tv2.setText(entity.getId());
             } catch (Exception e) {
-
+                tv1.setText("");
             }
             return convertView;
         }

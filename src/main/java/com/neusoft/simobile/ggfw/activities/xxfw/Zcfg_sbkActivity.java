@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -316,9 +317,18 @@ public class Zcfg_sbkActivity extends NmFragmentActivity {
                 System.out.println("请求成功:" + response);
 
                 Gson gson = new Gson();
-                // The body is parsed as XXFWDTOParam and handed directly to the list builder.
-                XXFWDTOParam dto = gson.fromJson(response,
-                        XXFWDTOParam.class);
+                // An empty or unparseable response body is handled as a failed request.
+                XXFWDTOParam dto;
+                try {
+                    dto = gson.fromJson(response,
+                            XXFWDTOParam.class);
+                } catch (JsonParseException e) {
+                    dto = null;
+                }
+                if (dto == null) {
+                    onError(null, new Exception("empty response"), id);
+                    return;
+                }
                 buildResultListData(dto);
             }
 
@@ -354,16 +364,16 @@ public class Zcfg_sbkActivity extends NmFragmentActivity {
             // list still draws.
             try {
                 XXFWDTOParam.Content entity = list.get(position);
+                tv0.setText(entity.getPostTitle());
+                tv2.setText(entity.getId());
                 final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 // postDate is epoch milliseconds in string form. For example, "86400000" is one
                 // day after the epoch.
                 Date date = new Date(Long.parseLong(entity.getPostDate()));
                 String transTime = format.format(date);
-                tv0.setText(entity.getPostTitle());
                 tv1.setText(transTime);
-                tv2.setText(entity.getId());
             } catch (Exception e) {
-
+                tv1.setText("");
             }
             return convertView;
         }
@@ -394,6 +404,9 @@ public class Zcfg_sbkActivity extends NmFragmentActivity {
         public void onItemClick(AdapterView<?> views, View v, int pos, long position) {
             // The item id comes from the row's notify_id text view.
             TextView txtID = (TextView) v.findViewById(R.id.notify_id);
+            if (txtID == null) {
+                return;
+            }
             String id = (String) txtID.getText();
             Intent intent = new Intent();
             intent.setClass(Zcfg_sbkActivity.this, NotifyDetailActivity.class);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.data.notify.InformationDTOParam;
 import com.neusoft.simobile.ggfw.data.notify.XXFWDTOParam;
@@ -201,6 +202,9 @@ public class Zcfg_shbxActivity extends NmFragmentActivity
         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long rowId) {
             TextView txtID = (TextView) view.findViewById(R.id.notify_id);
+            if (txtID == null) {
+                return;
+            }
             String id = (String) txtID.getText();
             Intent intent = new Intent();
             intent.setClass(Zcfg_shbxActivity.this, NotifyDetailActivity.class);
@@ -275,13 +279,28 @@ public class Zcfg_shbxActivity extends NmFragmentActivity
             public void onResponse(String response, int ID) {
                 System.out.println("请求成功:" + response);
                 Gson gson = new Gson();
-                XXFWDTOParam dto = gson.fromJson(response, XXFWDTOParam.class);
+                XXFWDTOParam dto;
+                try {
+                    dto = gson.fromJson(response, XXFWDTOParam.class);
+                } catch (JsonParseException e) {
+                    dto = null;
+                }
+                if (dto == null) {
+                    onError(null, new Exception("empty response"), ID);
+                    return;
+                }
                 buildResultListData(dto);
             }
 
             @Override
             public void onError(Call call, Exception e, int ID) {
                 System.out.println("请求失败:" + e.getMessage());
+                if (action == 3) {
+                    pageno--;
+                    pageNo--;
+                    requestParam.setPageno(pageno);
+                    changeButtonStatus();
+                }
                 Toast.makeText(getApplicationContext(), "获取信息失败，请稍后再试", Toast.LENGTH_LONG).show();
             }
         });
@@ -338,15 +357,16 @@ public class Zcfg_shbxActivity extends NmFragmentActivity
 
             try {
                 XXFWDTOParam.Content entity = list.get(position);
+                tv0.setText(entity.getPostTitle());
+                tv2.setText(entity.getId());
                 //时间戳转时间格式
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = new Date(Long.parseLong(entity.getPostDate()));
                 String time = format.format(date);
-                tv0.setText(entity.getPostTitle());
                 tv1.setText(time);
-                tv2.setText(entity.getId());
 
             } catch (Exception e) {
+                tv1.setText("");
             }
 
             return convertView;
