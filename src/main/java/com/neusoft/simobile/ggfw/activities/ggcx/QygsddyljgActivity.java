@@ -236,6 +236,10 @@ public class QygsddyljgActivity extends NmFragmentActivity{
 			public void onError(Call call, Exception e, int id) {
 				System.out.println("请求失败:"+e.getMessage());
 				Toast.makeText(getApplicationContext(), "获取社保卡网点信息失败，请稍后再试", Toast.LENGTH_LONG).show();
+				if (action == 3) {
+					pageNo--;
+					changeButtonStatus();
+				}
 			}
 		});
 	}

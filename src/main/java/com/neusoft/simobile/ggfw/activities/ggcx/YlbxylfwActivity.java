@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.ggcx.dto.YlServiceBean;
@@ -222,8 +223,20 @@ public class YlbxylfwActivity extends NmFragmentActivity {
             public void onResponse(String s, int i) {
                 System.out.println("请求成功:" + s);
                 Gson gson = new Gson();
-                // A null dto or a null result array makes buildResultListData throw.
-                YlServiceParamBean dto = gson.fromJson(s, YlServiceParamBean.class);
+                // A response that is not valid JSON, or an empty body that yields a null dto, is
+                // handled the same way as a failed request. A null result array still makes
+                // buildResultListData throw.
+                YlServiceParamBean dto;
+                try {
+                    dto = gson.fromJson(s, YlServiceParamBean.class);
+                } catch (JsonParseException e) {
+                    onError(null, e, i);
+                    return;
+                }
+                if (dto == null) {
+                    onError(null, new Exception("empty response"), i);
+                    return;
+                }
                 buildResultListData(dto);
             }
         });

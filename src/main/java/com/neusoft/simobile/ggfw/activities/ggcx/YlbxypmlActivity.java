@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.ggcx.dto.YlDrugCatalogBean;
@@ -238,7 +239,17 @@ public class YlbxypmlActivity extends NmFragmentActivity {
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:" + response);
 				Gson gson = new Gson();
-				YlDrugCatalogParamBean dto = gson.fromJson(response, YlDrugCatalogParamBean.class);
+				YlDrugCatalogParamBean dto;
+				try {
+					dto = gson.fromJson(response, YlDrugCatalogParamBean.class);
+				} catch (JsonParseException e) {
+					onError(null, e, id);
+					return;
+				}
+				if (dto == null) {
+					onError(null, new Exception("empty response"), id);
+					return;
+				}
 				buildResultListData(dto);
 			}
 

@@ -192,6 +192,15 @@ public class LdjyDksqDataActivity extends NmFragmentActivity {
 		action = 3; //加载更多，追加到已装载数据
 		showResultView(requestParam);
 	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
+	}
 	
 	/**
 	 * ListView渲染用Adapter

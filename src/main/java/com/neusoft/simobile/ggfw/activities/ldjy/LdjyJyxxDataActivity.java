@@ -184,6 +184,15 @@ public class LdjyJyxxDataActivity extends NmFragmentActivity {
         showResultView(requestParam);
     }
 
+    @Override
+    public void doNetworkError(Object r) {
+        super.doNetworkError(r);
+        if (action == 3) {
+            pageno--;
+            changeButtonStatus();
+        }
+    }
+
     private void changeButtonStatus() {
         // Example: total 25 with 20 loaded keeps the button clickable; once all 25 are in, it
         // greys out and stops responding.

@@ -136,6 +136,9 @@ public class KsInfoDetailActivity extends NmFragmentActivity {
 			intent.setClass(KsInfoDetailActivity.this, KsTabActivity.class);
 			Bundle b = new Bundle();
 			// pos indexes loadedData directly, because the list has no header rows.
+			if (pos >= loadedData.size()) {
+				return;
+			}
 			T_EXAMDTO entity = loadedData.get(pos);
 
 			// These keys, including their Chinese text, must match the keys KsTabActivity reads.
@@ -177,6 +180,15 @@ public class KsInfoDetailActivity extends NmFragmentActivity {
 		// Action 3 makes the response add to loadedData instead of replacing it.
 		action = 3;
 		showResultView(requestParam);
+	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
 	}
 
 	/**

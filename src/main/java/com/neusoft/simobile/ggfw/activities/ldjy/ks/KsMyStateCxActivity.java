@@ -176,6 +176,15 @@ public class KsMyStateCxActivity extends NmFragmentActivity {
 		showResultView(requestParam);
 	}
 
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
+	}
+
 	/**
 	 * 根据查询条件设置形成request对象用于发送数据请求，此处为按身份证号查询报名的考试.
 	 * 

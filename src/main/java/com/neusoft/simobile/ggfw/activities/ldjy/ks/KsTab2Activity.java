@@ -222,14 +222,13 @@ public class KsTab2Activity extends TabActivity {
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
 			try {
+				currentView = tabHost.getCurrentTab();
 				// A horizontal move of more than 120 px at more than 200 px/s counts as a swipe.
 				// The index wraps around within 0..maxTabIndex.
 				if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					// 向左滑
 					if (currentView == maxTabIndex) {
-						// currentView is tracked only by swipes; selecting a tab directly does not
-						// update it, so the next swipe can jump from an old index.
 						currentView = 0;
 					} else {
 						currentView++;

@@ -116,8 +116,7 @@ public class KsTabActivity extends TabActivity{
         // TAB2
     	tabHost.addTab(tabHost.newTabSpec("TS_HOME2").setIndicator("个人状态查询")
         		.setContent(new Intent(this, KsPersonStateCxActivity.class)));    
-    	// currentView starts at 0 to match this call. Tabs switched by tapping are not written
-    	// back to currentView, so the next swipe counts from the last swiped index.
+    	// currentView starts at 0 to match this call; onFling re-reads the current tab.
     	tabHost.setCurrentTab(0);
     }
 	
@@ -139,6 +138,7 @@ public class KsTabActivity extends TabActivity{
 			// Any exception thrown while handling the fling is swallowed, so a failed swipe leaves
 			// the current tab unchanged.
 			try {
+				currentView = tabHost.getCurrentTab();
 				// A fling to the left of more than 120 px at more than 200 px/s moves to the next
 				// tab. From the last tab (maxTabIndex 1) it wraps to 0, so with two tabs every
 				// fling just toggles between them.

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import si.fenvomex.adapter.DefaultListAdapter;
 
@@ -199,10 +200,10 @@ public class BysddcxActivity extends NmFragmentActivity {
 		public void onClick(View v) {
 			DdcxParam requestParam = new DdcxParam();
     		
-			// Numbers are joined with no padding, and Calendar.MONTH counts from 0. For example, 5
-			// March 2024 gives "202425", not "20240305".
-			requestParam.setStarttime(year_start+String.valueOf(month_start)+day_start);
-			requestParam.setEndtime(year_end+String.valueOf(month_end)+day_end);
+			// Parts are joined as a zero-padded yyyyMMdd string; the month is the zero-based
+			// Calendar value, so one is added.
+			requestParam.setStarttime(String.format(Locale.US, "%04d%02d%02d", year_start, month_start + 1, day_start));
+			requestParam.setEndtime(String.format(Locale.US, "%04d%02d%02d", year_end, month_end + 1, day_end));
     		
     		showResultView(requestParam);
 			

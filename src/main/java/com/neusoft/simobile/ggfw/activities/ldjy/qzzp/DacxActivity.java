@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import si.fenvomex.adapter.DefaultListAdapter;
 
@@ -146,12 +147,12 @@ public class DacxActivity extends NmFragmentActivity {
 		public void onClick(View v) {
 
 			DacxParam requestParam = new DacxParam();
-			// Fields are joined without padding, so zero-based month 0 and day 5 of 2014 give
-			// "201405", not an eight-digit yyyyMMdd string.
-			requestParam.setStarttime(String.valueOf(year_start)
-					+ String.valueOf(month_start) + String.valueOf(day_start));
-			requestParam.setEndtime(String.valueOf(year_end)
-					+ String.valueOf(month_end) + String.valueOf(day_end));
+			// Parts are joined as a zero-padded yyyyMMdd string; the month is the zero-based
+			// Calendar value, so one is added.
+			requestParam.setStarttime(String.format(Locale.US, "%04d%02d%02d",
+					year_start, month_start + 1, day_start));
+			requestParam.setEndtime(String.format(Locale.US, "%04d%02d%02d",
+					year_end, month_end + 1, day_end));
 			showResultView(requestParam);
 
 		}

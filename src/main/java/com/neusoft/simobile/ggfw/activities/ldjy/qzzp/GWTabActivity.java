@@ -272,13 +272,12 @@ public class GWTabActivity extends TabActivity {
 				float velocityY) {
 
 			try {
+				currentView = th.getCurrentTab();
 
 				// A swipe to the left moves forward and wraps from maxTabIndex back to 0.
 				// SWIPE_MAX_OFF_PATH is never checked, so vertical drift is not limited.
 				if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
-					// Tracks the tab only through swipes; tapping a tab indicator does not update
-					// currentView.
 					if (currentView == maxTabIndex) {
 						currentView = 0;
 					} else {

@@ -254,13 +254,22 @@ public class GwlbActivity extends CustomNetworkFrameActivity {
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
 		
-		// pageno advances before the reply arrives, so a failed request leaves pageno one page
-		// ahead.
+		// pageno advances before the reply arrives, and doNetworkError steps it back, so after a
+		// failed request the next tap asks for the same page again.
 		pageno++;
 		requestParam.setPageno(pageno);
 		
 		action = 3;
 		showResultView(requestParam);
+	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
 	}
 
 

@@ -182,6 +182,15 @@ public class GwsslbActivity extends NmFragmentActivity {
 		showResultView(requestParam);
 	}
 
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
+	}
+
 	//判断是否加载更多
 	private void changeButtonStatus() {
 		if (loadedData.size() < listsize) {

@@ -171,6 +171,9 @@ public class MxqyActivity extends NmFragmentActivity {
 
 			Bundle b = new Bundle();
 			// pos maps straight to loadedData because the footer sits after all data rows.
+			if (pos >= loadedData.size()) {
+				return;
+			}
 			R_AB01DTO entity = loadedData.get(pos);
 			b.putString("AAB004", entity.getAab004());
 			b.putString("AAB007", entity.getAab007());
@@ -219,6 +222,15 @@ public class MxqyActivity extends NmFragmentActivity {
 		requestParam.setPageno(pageno);// 设置页码
 		action = 3;
 		showResultView(requestParam);
+	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
 	}
 
 	private void changeButtonStatus() {

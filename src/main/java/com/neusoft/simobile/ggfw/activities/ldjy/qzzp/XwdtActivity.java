@@ -179,8 +179,8 @@ public class XwdtActivity extends NmFragmentActivity {
 	}
 	
 	/**
-	 * pageno goes up before the reply arrives, so a failed load-more request still skips that page
-	 * on the next tap.
+	 * pageno goes up before the reply arrives, and doNetworkError steps it back, so after a failed
+	 * load-more request the next tap asks for the same page again.
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
@@ -188,6 +188,15 @@ public class XwdtActivity extends NmFragmentActivity {
 		requestParam.setPageno(pageno);
 		action = 3;
 		showResultView(requestParam);
+	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
 	}
 	
 	protected AdapterView.OnItemClickListener onclicklist=new AdapterView.OnItemClickListener(){

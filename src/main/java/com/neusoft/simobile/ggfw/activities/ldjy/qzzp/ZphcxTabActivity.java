@@ -132,8 +132,8 @@ public class ZphcxTabActivity extends TabActivity {
 	GestureDetector gestureDetector;
 	View.OnTouchListener listener;
 	/**
-	 * Follows only swipe changes. If a tab is chosen by tapping its indicator, this can fall out
-	 * of step and the next fling moves from the wrong tab.
+	 * Re-read from th at the start of each fling, so a tab chosen by tapping its indicator is
+	 * followed too.
 	 */
 	int currentView = 0;
 	/**
@@ -149,6 +149,7 @@ public class ZphcxTabActivity extends TabActivity {
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
 			try {
+				currentView = th.getCurrentTab();
 				// A leftward fling of more than 120 px at over 200 px/s goes to the next tab. From
 				// the last tab it wraps to tab 0.
 				if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE

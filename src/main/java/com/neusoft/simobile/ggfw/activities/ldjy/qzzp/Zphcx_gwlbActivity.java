@@ -383,6 +383,15 @@ public class Zphcx_gwlbActivity extends NmFragmentActivity {
         showResultView(requestParam);
     }
 
+    @Override
+    public void doNetworkError(Object r) {
+        super.doNetworkError(r);
+        if (action == 3) {
+            pageno--;
+            changeButtonStatus();
+        }
+    }
+
     // 加载更多Button状态改变。方便用户可以看到现在状态是加载中、加载完成、还是请点击加载更多
     private void changeButtonStatus() {
         // Example: total 12 with page size 10 allows one more load; after 12 rows the button is

@@ -267,6 +267,15 @@ public class Zphcx_zphActivity extends NmFragmentActivity {
 
 	}
 
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			pageno--;
+			changeButtonStatus();
+		}
+	}
+
 	private void changeButtonStatus() {
 		// Example: total 25 with 20 loaded leaves the button active; after page 3 adds 5, 25 is
 		// not less than 25 and the button turns gray.
