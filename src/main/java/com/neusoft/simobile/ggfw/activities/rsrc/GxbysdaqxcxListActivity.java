@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.fwjg.QueryConditionActivity;
@@ -160,8 +161,12 @@ public class GxbysdaqxcxListActivity extends NmFragmentActivity {
 			public void onResponse(String response, int id) {
 				System.out.println("查询高校毕业生成功："+response);
 				Gson gson = new Gson();
-				GxbysdaqxcxBeanWrap dto = gson
-						.fromJson(response, GxbysdaqxcxBeanWrap.class);
+				GxbysdaqxcxBeanWrap dto = null;
+				try {
+					dto = gson.fromJson(response, GxbysdaqxcxBeanWrap.class);
+				} catch (JsonParseException e) {
+					e.printStackTrace();
+				}
 				if (dto == null || dto.getResultArray() == null) {
 					Toast.makeText(getApplicationContext(),"无高校毕业生档案去向数据", Toast.LENGTH_LONG).show();
 					return;

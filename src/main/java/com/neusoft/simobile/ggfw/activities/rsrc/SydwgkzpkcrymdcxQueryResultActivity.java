@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.neusoft.simobile.ggfw.NmFragmentActivity;
 import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.fwjg.QueryConditionActivity;
@@ -184,10 +185,19 @@ public class SydwgkzpkcrymdcxQueryResultActivity extends NmFragmentActivity {
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:" + response);
 				Gson gson = new Gson();
-				// The response is parsed as-is; a body that is not valid JSON makes Gson throw
-				// inside the callback, and an empty body yields null, which buildResultListData
-				// then dereferences.
-				RsrcCommmonBeanWrap dto = gson.fromJson(response, RsrcCommmonBeanWrap.class);
+				// A body that is not valid JSON makes Gson throw and an empty body yields null;
+				// either, or a reply without resultArray, shows a failure toast instead of
+				// reaching buildResultListData.
+				RsrcCommmonBeanWrap dto = null;
+				try {
+					dto = gson.fromJson(response, RsrcCommmonBeanWrap.class);
+				} catch (JsonParseException e) {
+					e.printStackTrace();
+				}
+				if (dto == null || dto.getResultArray() == null) {
+					Toast.makeText(getApplicationContext(), "事业单位公开招聘考察人员名单查询失败，请稍后再试", Toast.LENGTH_LONG).show();
+					return;
+				}
 				buildResultListData(dto);
 
 			}
@@ -263,9 +273,10 @@ public class SydwgkzpkcrymdcxQueryResultActivity extends NmFragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a result from the condition screen that carries an Intent triggers a new query; a
-		// cancelled return with no data leaves the list unchanged. action is not reset here, so it
-		// keeps its previous value.
+		// cancelled return with no data leaves the list unchanged. action is reset to 1, so the
+		// new rows replace the list.
 		if (100 == requestCode && data != null) {
+			action = 1;
 			this.pageNo = 1;
 			sendRequest();
 		}

@@ -112,6 +112,10 @@ public class SzyfcjcxActivity extends NmFragmentActivity {
 			public void onError(Call arg0, Exception e, int id) {
 				Toast.makeText(getApplicationContext(), "三支一扶成绩查询失败，请稍后再试", Toast.LENGTH_LONG).show();
 				System.out.println("三支一扶成绩查询失败："+e.getMessage());
+				if (action == 3) {
+					pageNo -= 1;
+					changeButtonStatus();
+				}
 			}});
 
 	}
@@ -194,6 +198,7 @@ public class SzyfcjcxActivity extends NmFragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (100 == requestCode && null != data) {
+			action = 1;
 			pageNo = 1;
 			sendRequest();
 		}

@@ -135,6 +135,10 @@ public class ZchgrycxActivity extends NmFragmentActivity{
 			public void onError(Call call, Exception e, int id) {
 				Toast.makeText(getApplicationContext(), "查询职称合格人员失败，请稍后再试", Toast.LENGTH_LONG).show();
 				System.out.println("查询职称合格人员失败：" + e.getMessage());
+				if (action == 3) {
+					pageNo--;
+					changeButtonStatus();
+				}
 			}
 		});
 
@@ -200,7 +204,7 @@ public class ZchgrycxActivity extends NmFragmentActivity{
 	}
 	/**
 	 * Bound from the layout's footer button; advances one page and appends the result. pageNo is
-	 * not rolled back if the request fails.
+	 * rolled back if the request fails.
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);

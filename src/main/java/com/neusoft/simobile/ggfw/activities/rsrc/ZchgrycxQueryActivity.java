@@ -90,9 +90,13 @@ public class ZchgrycxQueryActivity extends NmFragmentActivity{
 			@Override
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:"+response);
-				// Only the first element of resultArray is read; an empty array or a missing key
-				// throws inside the callback.
+				// Only the first element of resultArray is read; an empty array shows a message,
+				// and a missing key throws inside the callback.
 				JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
+				if (jsonObject.get("resultArray").getAsJsonArray().size() == 0) {
+					Toast.makeText(getApplicationContext(), "未查询到职称合格人员", Toast.LENGTH_LONG).show();
+					return;
+				}
 				// toString on a JsonElement keeps JSON quoting, so string values arrive with their
 				// surrounding quotes.
 				String showlist = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();

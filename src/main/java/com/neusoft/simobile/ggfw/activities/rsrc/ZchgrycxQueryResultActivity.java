@@ -444,9 +444,10 @@ public class ZchgrycxQueryResultActivity extends NmFragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// When the condition page closes without returning data, the current results are kept.
-		// action is not changed here, so a query after load more (action 3) is appended to the
-		// existing rows.
+		// action is reset to 1 here, so a query after load more (action 3) replaces the existing
+		// rows.
 		if (100 == requestCode && null != data) {
+			action = 1;
 			pageNo = 1;// 当前页
 			sendRequest();// 发送请求
 		}

@@ -394,6 +394,9 @@ public class CjbxPayDetailActivity extends NmFragmentActivity {
 			// pos indexes loadedData directly because the footer is the only extra row and it
 			// follows all data rows. The detail page reads each field by its Chinese label key, so
 			// these keys must match what that page expects.
+			if (pos >= loadedData.size()) {
+				return;
+			}
 			KC_KC01DTO entity = loadedData.get(pos);
 			// The insurance type and the payment flag go through CodeList, as the list row does
 			// with the payment flag.

@@ -199,8 +199,7 @@ public class GsdymxcxActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno = pageno + 1;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -261,6 +260,8 @@ public class GsdymxcxActivity extends NmFragmentActivity {
 				// The old rows are dropped before adding the new page, so a new range or a refresh
 				// does not mix in rows from earlier pages.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

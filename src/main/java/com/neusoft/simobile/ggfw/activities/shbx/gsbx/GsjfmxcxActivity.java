@@ -219,10 +219,9 @@ public class GsjfmxcxActivity extends NmFragmentActivity {
 	public void loadMore(View view) {
 		// 加载更多中修改按钮文字
 		loadMoreButton.setText(R.string.loading_string);
-		// The page number is raised before the response arrives. Tapping again while a request is
-		// pending asks for the following page too.
-		pageno=pageno+1;
-		requestParam.setPageno(pageno);
+		// The page number is raised only when the response arrives, so a failed request is asked
+		// for again on the next tap.
+		requestParam.setPageno(pageno+1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		// Action 3 is neither TIMEVIEW nor RESULTVIEW, so buildResultListData appends this page
@@ -298,6 +297,8 @@ public class GsjfmxcxActivity extends NmFragmentActivity {
 				// load) clears the list; a load-more response (action 3) appends its page to what
 				// is already shown.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno = pageno + 1;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

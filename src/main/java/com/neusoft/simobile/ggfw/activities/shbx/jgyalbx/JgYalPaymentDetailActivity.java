@@ -246,8 +246,7 @@ public class JgYalPaymentDetailActivity extends NmFragmentActivity {
 	// 加载更多
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -320,6 +319,8 @@ public class JgYalPaymentDetailActivity extends NmFragmentActivity {
 			if(action==2 || action==1){
 				// removeAll(loadedData) empties the list before fresh results are added.
 				loadedData.removeAll(loadedData);
+			}else if(action==3){
+				pageno++;
 			}
 			// A null data list from the server would throw here.
 			loadedData.addAll(resultData);

@@ -182,11 +182,9 @@ public class JgYalTreatmentDetailActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// The page number is raised before the request, so a request that never answers still
-		// leaves it raised.
-		pageno++;
-
-		requestParam.setPageno(pageno);
+		// The page number is raised only when the answer arrives, so a failed request is asked
+		// for again on the next tap.
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		// Any value other than RESULTVIEW or TIMEVIEW makes buildResultListData append the page
@@ -276,10 +274,11 @@ public class JgYalTreatmentDetailActivity extends NmFragmentActivity {
 
 		if (action == TIMEVIEW || action == RESULTVIEW) {
 			
-			// Only a fresh query (first load or a new date range) clears the accumulated rows;
-			// load-more (action 3) and pull-to-refresh (action 2) append to them, so a refresh
-			// adds page 1 again on top of what is already shown.
+			// Only a fresh query (first load, a refresh or a new date range) clears the
+			// accumulated rows; load-more (action 3) appends to them and raises the page number.
 			loadedData.removeAll(loadedData);
+		} else if (action == 3) {
+			pageno++;
 		}
 
 		loadedData.addAll(resultData);

@@ -135,8 +135,7 @@ public class CbxxListActivity extends NmFragmentActivity {
 
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno = pageno + 1;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		// Any action other than RESULTVIEW or TIMEVIEW (here 3) appends the next page in
 		// buildResultListData.
 		action = 3;
@@ -237,6 +236,8 @@ public class CbxxListActivity extends NmFragmentActivity {
 			List<YalCbxxBean> resultData = param.getData();
 			if (action == TIMEVIEW || action == RESULTVIEW) {
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

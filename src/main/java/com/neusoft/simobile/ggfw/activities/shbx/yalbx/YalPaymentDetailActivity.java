@@ -161,8 +161,7 @@ public class YalPaymentDetailActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno = pageno + 1;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		// 追加到已加载列表，不清空
@@ -230,6 +229,8 @@ public class YalPaymentDetailActivity extends NmFragmentActivity {
 		List<YalPayDetailBean> resultData = paramBean.getData();
 		if (action == TIMEVIEW || action == RESULTVIEW) {
 			loadedData.removeAll(loadedData);
+		} else if (action == 3) {
+			pageno++;
 		}
 		loadedData.addAll(resultData);
 		adapter.setList(loadedData);

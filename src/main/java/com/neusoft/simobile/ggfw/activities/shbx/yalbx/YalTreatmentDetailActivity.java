@@ -183,10 +183,9 @@ public class YalTreatmentDetailActivity extends NmFragmentActivity {
 
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// The page number is raised before the request is sent. If that request fails, the next
-		// tap skips a page.
-		pageno += 1;
-		requestParam.setPageno(pageno);
+		// The page number is raised only when the reply arrives. If the request fails, the next
+		// tap asks for the same page again.
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -254,6 +253,8 @@ public class YalTreatmentDetailActivity extends NmFragmentActivity {
 				// Clearing the list before adding keeps a new search or refresh from mixing with
 				// older rows.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno += 1;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);
