@@ -76,6 +76,7 @@ public class VisitorMainActivity extends BasicActivity implements
 	private View tabR_imgBtn_arry;                //横条容器 id
 	private static final int NEXTAD = 100;
 	private int mCount = 0;                       //轮循 计数器
+	private Timer mTimer;                         //轮循 定时器
 	private float touchDownX, touchUpX;           //点下位置 抬起位置
 	private int pictureIndex;                     //广告 位置  index
 
@@ -431,9 +432,8 @@ public class VisitorMainActivity extends BasicActivity implements
 		// 图片0 选中
 		mImagebtns[0].setImageResource(R.drawable.nm_home_line_blue);
 		// The timer thread never touches views; it only posts NEXTAD, and nextAd runs on the main
-		// thread through the handler. The timer is never cancelled here, so it keeps firing for as
-		// long as the process lives.
-		Timer mTimer = new Timer();
+		// thread through the handler. The timer is cancelled in onDestroy.
+		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -625,6 +625,15 @@ public class VisitorMainActivity extends BasicActivity implements
 	  StatService.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+	  if (mTimer != null) {
+	    mTimer.cancel();
+	  }
+	  handler.removeMessages(NEXTAD);
+	  super.onDestroy();
+	}
+
     /********************************************************/
 	//轮循时用到的Handler，使用弱引用能避免内存泄漏，handler普通型会造成内存泄漏
 		//处理“定时”，让轮循效果能轮下去	
@@ -637,8 +646,8 @@ public class VisitorMainActivity extends BasicActivity implements
 
 			@Override
 			public void handleMessage(Message msg) { // handle message
-				// The weak reference lets the activity be collected even while the timer keeps
-				// posting, and a message arriving after that is dropped.
+				// The weak reference keeps queued messages from holding the activity, and a
+				// message arriving after it is collected is dropped.
 				VisitorMainActivity activity = this.mActivity.get();
 				super.handleMessage(msg);
 				if (activity == null) {
