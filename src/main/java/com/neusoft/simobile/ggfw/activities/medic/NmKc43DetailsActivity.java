@@ -21,6 +21,7 @@ import com.neusoft.simobile.ggfw.lq.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import si.fenvomex.adapter.DefaultListAdapter;
 
@@ -104,10 +105,10 @@ public class NmKc43DetailsActivity extends NmFragmentActivity {
 		@Override
 		public void onClick(View v) {
 			KC43DetailParam requestParam = new KC43DetailParam();
-			// Parts are joined without padding or the month +1 shift, e.g. 2024, 0, 5 gives
-			// "202405" rather than "20240105".
-			requestParam.setStarttime(String.valueOf(year_start) + String.valueOf(month_start) + String.valueOf(day_start));
-			requestParam.setEndtime(String.valueOf(year_end) + String.valueOf(month_end) + String.valueOf(day_end));
+			// Parts are joined as a zero-padded yyyyMMdd string; the month is the zero-based
+			// Calendar value, so one is added.
+			requestParam.setStarttime(String.format(Locale.US, "%04d%02d%02d", year_start, month_start + 1, day_start));
+			requestParam.setEndtime(String.format(Locale.US, "%04d%02d%02d", year_end, month_end + 1, day_end));
 			showResultView(requestParam);
 		}
 	};
