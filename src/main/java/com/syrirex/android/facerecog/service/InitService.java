@@ -71,8 +71,8 @@ public class InitService extends Service {
 			CommonUtils.getFile(CommonUtils.MODEL_MODE_PATH).mkdirs();
 		}
 
-		// Each model is copied only when its file is missing, so a partly written file from a
-		// failed copy is never replaced.
+		// Each model is copied only when its file is missing; a failed copy deletes its partly
+		// written file, so the next start copies it again.
 		if (!CommonUtils.getFile(CommonUtils.FACEPOSE_MODEL).exists()) {
 			int id = MResource.getIdByName(getApplication(), "raw",
 					"facepose_model");
@@ -112,8 +112,8 @@ public class InitService extends Service {
 	}
 
 	/**
-	 * Copies in 1024-byte chunks; any exception is only printed, and streams opened before it are
-	 * left unclosed.
+	 * Copies in 1024-byte chunks; on any exception the partly written file is deleted, and streams
+	 * opened before it are left unclosed.
 	 */
 	public void copyToData(int rid, String filename) {
 		try {
@@ -131,6 +131,7 @@ public class InitService extends Service {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			CommonUtils.getFile(CommonUtils.MODEL_MODE_PATH + "/" + filename).delete();
 		}
 	}
 
