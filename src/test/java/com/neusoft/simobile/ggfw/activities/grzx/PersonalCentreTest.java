@@ -29,7 +29,9 @@ import com.neusoft.simobile.ggfw.lq.R;
 
 import java.util.concurrent.Callable;
 
+import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +143,13 @@ public class PersonalCentreTest {
 			UserSession session = Json.decode(ContextHelper.fetchUser(cards, AppUser.class).getRid(), UserSession.class);
 			assertEquals("李秀兰", session.getBindUserName());
 			assertEquals("1", bound.get(ZHANG).get(1).path("isDefaultSbk").asText());
+
+			// 别处已删掉的卡：替身拒绝，列表照旧
+			JsonNode third = ((ArrayNode) bound.get(ZHANG)).remove(2);
+			list.getAdapter().getView(2, null, list).findViewById(R.id.btnDelete).performClick();
+			waitForToast("没有这张社保卡");
+			assertEquals(3, list.getAdapter().getCount());
+			((ArrayNode) bound.get(ZHANG)).add(third);
 
 			list.getAdapter().getView(2, null, list).findViewById(R.id.btnDelete).performClick();
 			waitForToast("社保卡删除成功");

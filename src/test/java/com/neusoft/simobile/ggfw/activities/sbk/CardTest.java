@@ -278,7 +278,7 @@ public class CardTest {
 		}
 	}
 
-	/** 图库：content://pictures/大小/文件名 的一行，按 FileBrowser 读的位置给出 路径、大小、文件名 */
+	/** 图库：content://pictures/大小/文件名 的一行，按文档提供者的列序给出 文件名、大小 */
 	public static class Pictures extends ContentProvider {
 
 		public boolean onCreate() {
@@ -286,8 +286,8 @@ public class CardTest {
 		}
 
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] { "_id", "_data", "_size", "_display_name" });
-			c.addRow(new Object[] { 1, "/sdcard/DCIM/" + uri.getLastPathSegment(), uri.getPathSegments().get(0), uri.getLastPathSegment() });
+			MatrixCursor c = new MatrixCursor(new String[] { "document_id", "mime_type", "_display_name", "last_modified", "flags", "_size" });
+			c.addRow(new Object[] { 1, "image/jpeg", uri.getLastPathSegment(), 0, 0, uri.getPathSegments().get(0) });
 			return c;
 		}
 

@@ -2,6 +2,7 @@ package com.neusoft.simobile.ggfw.activities.xxfw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,9 @@ public class InformationTest {
 				"关于公布第一批就业见习基地名单的通知 2024-03-08"), rows(notices, 3));
 		assertEquals("就业创业", ((NmFragmentActivity) notices).getHeadText().toString());
 		assertEquals("已全部加载", loadMore(notices).getText().toString());
+		// 全部加载后点到表尾那一行：不打开任何界面
+		Screens.click((ListView) notices.findViewById(R.id.list_NotifyList), 3);
+		assertNull(Screens.startedClass(notices));
 
 		Activity guides = fromHome(3);
 		assertEquals(BsznActivity.class, guides.getClass());
@@ -80,6 +84,19 @@ public class InformationTest {
 		assertEquals(ZcfgActivity.class, policies.getClass());
 		assertEquals("就业补助资金管理办法 2024-05-18", rows(policies, 10).get(0));
 		assertTrue(loadMore(policies).isClickable());
+		// 加载更多失败：按钮复原，再点仍取第二页
+		server.stop();
+		try {
+			loadMore(policies).performClick();
+			Screens.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "获取信息失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
+				}
+			});
+			assertEquals("加载更多", loadMore(policies).getText().toString());
+		} finally {
+			server = Screens.serve();
+		}
 		loadMore(policies).performClick();
 		assertEquals("职业培训补贴申领办法 2023-12-05", rows(policies, 12).get(11));
 		assertEquals("已全部加载", loadMore(policies).getText().toString());

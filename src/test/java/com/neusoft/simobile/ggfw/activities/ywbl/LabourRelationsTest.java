@@ -84,6 +84,9 @@ public class LabourRelationsTest {
 		type(form, R.id.nrzy, "两个月工资未发 & 无人答复");
 		form.findViewById(R.id.button1).performClick();
 		waitForToast("劳动监察投诉成功，请保存好“举报（投诉）编号，用于查询结果”");
+		// 同一编号再提交：替身不收，界面说投诉失败
+		form.findViewById(R.id.button1).performClick();
+		waitForToast("劳动监察投诉失败");
 
 		// 结果查询找到刚提交的投诉
 		Screens.click((ListView) menu.findViewById(R.id.listView), 1);

@@ -133,6 +133,11 @@ public class PensionTest {
 		Screens.waitForText(account, "JS2025001");
 		assertTrue(Screens.texts(account).contains("个人编号 1301020004 年度 2025 上年末累计缴费月数 120 上年末累计缴费基数 8000.00 上年末账户累计本息 20500.0 "
 				+ "补缴本金 0.0 补缴月数 0 补缴缴费基数 0 本年记账本金 7680.0 本年记账利息 150.25 补缴利息 0.0 本年缴费月数 12 结算号 JS2025001"));
+		// 企业养老的对账单：他没有企业养老的绑定，个人编号空着，年度照写
+		Activity enterprise = Screens.open(YalPersonalAccountActivity.class);
+		chooseYear(enterprise, 2024);
+		Screens.waitForText(enterprise, "年度 2024");
+		assertTrue(Screens.texts(enterprise).contains("个人编号 年度 2024 累计储存额"));
 
 		// 待遇明细：发放机构按发放机构代码显示；没有丧葬费等项的行打开明细时这些项为 0.00
 		Activity benefits = item(menu, 2);
