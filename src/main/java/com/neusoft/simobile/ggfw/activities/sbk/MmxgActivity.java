@@ -76,10 +76,10 @@ public class MmxgActivity extends NmFragmentActivity {
             // The previous server message is cleared before each attempt, so stale text never sits
             // next to a new validation toast.
             tv_message.setText("");
-            wander();
+            submit();
         }
 
-        private void wander() {
+        private void submit() {
             pw_y =    password_y.getText().toString().trim();
             pw_n = password_n.getText().toString().trim();
             pw_m = password_m.getText().toString().trim();
