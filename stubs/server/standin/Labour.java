@@ -250,7 +250,7 @@ class Labour implements StandInServer.Area {
 		JsonNode p = c.person();
 		for (JsonNode old : own(labour().path("reviews"), p)) {
 			if ("0".equals(old.path("state").asText())) {
-				return "FLAIL";
+				return Personal.FAIL;
 			}
 		}
 		String aac001 = p.path("ac01DTO").path("aac001").asText();
@@ -260,7 +260,7 @@ class Labour implements StandInServer.Area {
 			row.put("aac001", aac001);
 			row.put("state", "0");
 		}
-		return "SUCCESS";
+		return Personal.SUCCESS;
 	}
 
 	/** 审核结果：这个人在请求的业务（如 ie0001，修改记录的 aac093 列着 ie,k…）下最后一次修改的审核状态，没有修改时为空 */

@@ -204,7 +204,7 @@ class Lookups implements StandInServer.Area {
 		o.put("name", c.text("name"));
 		o.put("size", Base64.getDecoder().decode(c.text("photo")).length);
 		o.put("photo", c.text("photo"));
-		return "SUCCESS";
+		return Personal.SUCCESS;
 	}
 
 	// ---- 工伤事故报备 ----
