@@ -247,9 +247,8 @@ public class BysddcxActivity extends NmFragmentActivity {
 
 		if (Ddcxtlist != null) {
 			
-			// The adapter is given param.getData(), but getView reads the outer list field
-			// instead. Rows therefore show list's entries, and when resultData is longer than
-			// list, the IndexOutOfBounds error is swallowed and the row keeps stale or empty text.
+			// The adapter is given param.getData(), and getView reads it through the adapter's
+			// own list field, which hides the activity's list of sample rows.
 			resultData = param.getData();
 			
 			MedicQueryListAdapter adapter = new MedicQueryListAdapter();

@@ -304,8 +304,8 @@ public class DacxActivity extends NmFragmentActivity {
 
 			try {
 
-				// Rows are read from the activity's list field, not from the adapter's list, so
-				// the local rows are shown whatever resultData holds.
+				// Rows are read from the adapter's own list field (set from resultData), which
+				// hides the activity's list.
 				Dacx entity = list.get(position);
 
 				tv0.setText(entity.getXm());
