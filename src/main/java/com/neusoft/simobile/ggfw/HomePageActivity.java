@@ -343,7 +343,7 @@ public class HomePageActivity extends BasicActivity implements ViewSwitcher.View
 			// Grid position maps directly to a unit from the provider; the target screen gets the
 			// unit's text as "moduletitle".
 			Intent intent = new Intent(HomePageActivity.this, unit.getWhichActivty());
-			intent.putExtra("moduletitle", unit.getGirdText());
+			intent.putExtra("moduletitle", unit.getGridText());
 			if (unit.isHasListMenu()) {
 				// A failure reading the list menu id is caught so the screen still opens, only
 				// without "menutype".

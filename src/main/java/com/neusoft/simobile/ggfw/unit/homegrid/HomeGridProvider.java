@@ -46,8 +46,8 @@ public class HomeGridProvider {
 			HomeGridUnit unit = units[i];
 			unit.setGridIndex(i);
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put(KEY_ITEM_IMAGE, unit.getGirdImage());
-			map.put(KEY_ITEM_TEXT, unit.getGirdText());
+			map.put(KEY_ITEM_IMAGE, unit.getGridImage());
+			map.put(KEY_ITEM_TEXT, unit.getGridText());
 			homeGridItems.add(map);
 		}
 	}

@@ -12,12 +12,12 @@ public class HomeGridUnit {
 	/**
 	 * 该单元的显示的方格文本
 	 */
-	private String girdText;
+	private String gridText;
 
 	/**
 	 * 该单元的显示的方格图标
 	 */
-	private int girdImage;
+	private int gridImage;
 	/**
 	 * 这是该单元的顺序标识
 	 */
@@ -43,10 +43,10 @@ public class HomeGridUnit {
 	 * 然后作为extra塞到intent中，以便在上一个activity中塞入listview的narbar的标题。
 	 * 
 	 */
-	public HomeGridUnit(String girdText, int girdImage,
+	public HomeGridUnit(String gridText, int gridImage,
 			Class<? extends Activity> nextActivity) {
-		this.girdText = girdText;
-		this.girdImage = girdImage;
+		this.gridText = gridText;
+		this.gridImage = gridImage;
 		this.setWhichActivty(nextActivity);
 		this.hasListMenu = false;
 		this.listMenuId = 0;
@@ -59,14 +59,14 @@ public class HomeGridUnit {
 	 * <p>
 	 * 子菜单是用ListView做的菜单，负责导入该菜单数据的DataProvider 的 工厂方法的单例id。
 	 * 
-	 * @param girdText
-	 * @param girdImage
+	 * @param gridText
+	 * @param gridImage
 	 * @param listMenuId
 	 */
-	public HomeGridUnit(String girdText, int girdImage, int listMenuId,
+	public HomeGridUnit(String gridText, int gridImage, int listMenuId,
 			Class<? extends Activity> nextActivity) {
-		this.girdText = girdText;
-		this.girdImage = girdImage;
+		this.gridText = gridText;
+		this.gridImage = gridImage;
 		this.setWhichActivty(nextActivity);
 		this.hasListMenu = true;
 		this.listMenuId = listMenuId;
@@ -80,20 +80,20 @@ public class HomeGridUnit {
 		this.gridIndex = gridIndex;
 	}
 
-	public String getGirdText() {
-		return girdText;
+	public String getGridText() {
+		return gridText;
 	}
 
-	public void setGirdText(String girdText) {
-		this.girdText = girdText;
+	public void setGridText(String gridText) {
+		this.gridText = gridText;
 	}
 
-	public int getGirdImage() {
-		return girdImage;
+	public int getGridImage() {
+		return gridImage;
 	}
 
-	public void setGirdImage(int girdImage) {
-		this.girdImage = girdImage;
+	public void setGridImage(int gridImage) {
+		this.gridImage = gridImage;
 	}
 
 	/**
