@@ -139,9 +139,8 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 			// Each displayed amount is the sum of two to four server fields, with a missing field
 			// counted as 0; for example aic040 "100.5" plus a missing aic041 shows 100.50.
 			Double ljbx = Double.valueOf(aic040)+Double.valueOf(aic041);
-			// The sum is turned into a string and then parsed as a double so DecimalFormat gets
-			// a value it can round to two places; the sums are computed in double precision.
-			txtGrzhljbx.setText(df.format(Double.parseDouble(Double.toString(ljbx))));
+			// The sums are computed in double precision, and DecimalFormat rounds them to two places.
+			txtGrzhljbx.setText(df.format(ljbx));
 			
 			// The raw value is shown, and null shows an empty field; the null-safe copy is made
 			// further down for the month total.
@@ -158,7 +157,7 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 				aic044 = data.getAic044();
 			}
 			Double ljbj = Double.valueOf(aic043)+Double.valueOf(aic044);
-			txtLnzhljbj.setText(df.format(Double.parseDouble(Double.toString(ljbj)))); 
+			txtLnzhljbj.setText(df.format(ljbj)); 
 			txtBjjfys.setText(data.getAic045());
 			
 			if (data.getAic058() == null) {
@@ -172,7 +171,7 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 				aic072 = data.getAic072();
 			}
 			Double zhbj = Double.valueOf(aic058)+Double.valueOf(aic072);
-			txtZhbj.setText(df.format(Double.parseDouble(Double.toString(zhbj)))); 
+			txtZhbj.setText(df.format(zhbj)); 
 			if (data.getAic059() == null) {
 				aic059 = "0";
 			} else {
@@ -194,7 +193,7 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 				aic075 = data.getAic075();
 			}
 			Double zhlx = Double.valueOf(aic059)+Double.valueOf(aic073)+Double.valueOf(aic074)+Double.valueOf(aic075);
-			txtZhlx.setText(df.format(Double.parseDouble(Double.toString(zhlx)))); 
+			txtZhlx.setText(df.format(zhlx)); 
 			if (data.getAic076() == null) {
 				aic076 = "0";
 			} else {
@@ -206,14 +205,14 @@ public class YalPersonalAccountActivity extends NmFragmentActivity{
 				aic077 = data.getAic077();
 			}
 			Double ljbxlx = Double.valueOf(aic076)+Double.valueOf(aic077);
-			txtBxlx.setText(df.format(Double.parseDouble(Double.toString(ljbxlx)))); 
+			txtBxlx.setText(df.format(ljbxlx)); 
 
 			txtBnjfys.setText(data.getAic079());
 			
 			//累计储存额为以上各项金额之和
 			
 			Double ljcce = ljbx + ljbj + zhbj + zhlx + ljbxlx;
-			txtLjcce.setText(df.format(Double.parseDouble(Double.toString(ljcce))));
+			txtLjcce.setText(df.format(ljcce));
 			
 			//累计缴费月数 = 上年累计缴费月数+补缴缴费月数+本年缴费月数
 			DecimalFormat df1 = new DecimalFormat("0");
