@@ -193,8 +193,7 @@ public class GsMedicalInstitutionActivity extends NmFragmentActivity {
      */
     public void loadMore(View view) {
         loadMoreButton.setText(R.string.loading_string);
-        pageno = pageno + 1;
-        requestParam.setPageno(pageno);
+        requestParam.setPageno(pageno + 1);
         action = 3;
         showResultView(requestParam);
     }
@@ -257,6 +256,8 @@ public class GsMedicalInstitutionActivity extends NmFragmentActivity {
             if (action == 2 || action == 1) {
                 // 数据加载完成后，清空列表加入数据
                 loadedData.removeAll(loadedData);
+            } else if (action == 3) {
+                pageno = pageno + 1;
             }
             // 记录服务器返回的列表，以便可以累加
             loadedData.addAll(resultData);
@@ -270,11 +271,14 @@ public class GsMedicalInstitutionActivity extends NmFragmentActivity {
                 adapter.notifyDataSetChanged();
             }
             changeButtonStatus();
-            // Reads the address from the tapped row's TextView rather than from loadedData. The
-            // footer view has no R.id.address.
+            // Reads the address from the tapped row's TextView rather than from loadedData. A tap
+            // on the footer view, which has no R.id.address, is ignored.
             resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    if (view == loadMoreView) {
+                        return;
+                    }
                     TextView txtAddress = (TextView) view.findViewById(R.id.address);
                     String address = txtAddress.getText().toString();
                     Intent intent = new Intent();

@@ -183,8 +183,7 @@ public class YdHospitalActivity extends NmFragmentActivity {
 
     public void loadMore(View view) {
         loadMoreButton.setText(R.string.loading_string);
-        pageno = pageno + 1;
-        requestParam.setPageno(pageno);
+        requestParam.setPageno(pageno + 1);
         action = 3;
         showResultView(requestParam);
     }
@@ -260,6 +259,8 @@ public class YdHospitalActivity extends NmFragmentActivity {
             if (action == 2 || action == 1) {
                 // 数据加载完成后，清空列表加入数据
                 loadedData.removeAll(loadedData);
+            } else if (action == 3) {
+                pageno = pageno + 1;
             }
             // 记录服务器返回的列表，以便可以累加
             loadedData.addAll(resultData);

@@ -208,8 +208,7 @@ public class YlDrugCatalogueActivity extends NmFragmentActivity {
      */
     public void loadMore(View view) {
         loadMoreButton.setText(R.string.loading_string);
-        pageno++;
-        requestParam.setPageno(pageno);
+        requestParam.setPageno(pageno + 1);
         // 3 matches neither RESULTVIEW nor TIMEVIEW, so the response is appended to loadedData
         // instead of replacing it.
         action = 3;
@@ -297,6 +296,8 @@ public class YlDrugCatalogueActivity extends NmFragmentActivity {
             if (action == TIMEVIEW || action == RESULTVIEW) {
                 // Clears the list in place so the adapter keeps the same list instance.
                 loadedData.removeAll(loadedData);
+            } else if (action == 3) {
+                pageno++;
             }
             loadedData.addAll(resultData);
             adapter.setList(loadedData); // 设置数据

@@ -212,8 +212,7 @@ public class YlDrugStoreActivity extends NmFragmentActivity {
      */
     public void loadMore(View view) {
         loadMoreButton.setText(R.string.loading_string);
-        pageno++;
-        requestParam.setPageno(pageno);
+        requestParam.setPageno(pageno + 1);
         // 3 is neither RESULTVIEW nor TIMEVIEW, so the response page is appended.
         action = 3;
         showResultView(requestParam);
@@ -295,6 +294,8 @@ public class YlDrugStoreActivity extends NmFragmentActivity {
             if (action == TIMEVIEW || action == RESULTVIEW) {
                 // Clears the list in place so the adapter's list reference stays valid.
                 loadedData.removeAll(loadedData);
+            } else if (action == 3) {
+                pageno++;
             }
             loadedData.addAll(resultData);
             adapter.setList(loadedData); // 设置数据

@@ -236,10 +236,9 @@ public class YlMedicalInstitutionActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// The page advances before the request. Action 3 is neither TIMEVIEW nor RESULTVIEW, so
-		// the response is appended.
-		pageno++;
-		requestParam.setPageno(pageno);
+		// The page advances only when the response arrives. Action 3 is neither TIMEVIEW nor
+		// RESULTVIEW, so the response is appended.
+		requestParam.setPageno(pageno + 1);
 		action = 3;
 		showResultView(requestParam);
 	}
@@ -350,6 +349,8 @@ public class YlMedicalInstitutionActivity extends NmFragmentActivity {
 			// Refresh and new queries replace the loaded rows; load-more responses append to them.
 			if (action == TIMEVIEW || action == RESULTVIEW) {
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

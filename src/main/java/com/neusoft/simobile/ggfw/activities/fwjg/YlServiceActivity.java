@@ -223,10 +223,9 @@ public class YlServiceActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// Page is advanced before the request. Action 3 makes the response append to the rows
-		// already shown.
-		pageno++;
-		requestParam.setPageno(pageno);
+		// Page is advanced only when the response arrives. Action 3 makes the response append to
+		// the rows already shown.
+		requestParam.setPageno(pageno + 1);
 		action = 3;
 		showResultView(requestParam);
 	}
@@ -330,6 +329,8 @@ public class YlServiceActivity extends NmFragmentActivity {
 			// appends.
 			if (action == TIMEVIEW || action == RESULTVIEW) {
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

@@ -64,7 +64,8 @@ public class YlTreatmentCatalogueActivity extends NmFragmentActivity {
 	private List<YlTreatmentCatalogBean> loadedData;
 
 	/**
-	 * 1-based page number sent with each request; reset to 1 whenever the list is rebuilt.
+	 * 1-based number of the last page loaded; load more asks for the one after it. Reset to 1
+	 * whenever the list is rebuilt.
 	 */
 	private int pageno = 1;
 
@@ -169,8 +170,7 @@ public class YlTreatmentCatalogueActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		action = 3;
 		showResultView(requestParam);
 	}
@@ -243,6 +243,8 @@ public class YlTreatmentCatalogueActivity extends NmFragmentActivity {
 			// A first load or new search replaces the held rows; a next-page response is appended.
 			if (action == 2 || action == 1) {
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

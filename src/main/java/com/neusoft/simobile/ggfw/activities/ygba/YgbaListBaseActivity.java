@@ -141,6 +141,15 @@ public abstract class YgbaListBaseActivity<T, VT, TAdapter extends YgbaAdapter<T
         }
     }
 
+    @Override
+    public void doNetworkError(Object response) {
+        super.doNetworkError(response);
+        if (action == 3) {
+            dto.setPageno(dto.getPageno() - 1);
+            changeButtonStatus();
+        }
+    }
+
     private void bindData(TDTO response) {
         // A null response leaves the list and the button unchanged. On a refresh it also leaves
         // the refresh indicator running.

@@ -174,8 +174,7 @@ public class CjbxDyDetailActivity extends NmFragmentActivity {
 		loadMoreButton.setText(R.string.loading_string);
 		// Pages are 1-based; each tap asks for the next 10 rows with the same date range kept in
 		// startDate and endDate.
-		pageno = ++pageno;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		// 3 is neither TIMEVIEW nor RESULTVIEW, so the response is appended to loadedData rather
@@ -245,6 +244,8 @@ public class CjbxDyDetailActivity extends NmFragmentActivity {
 			// 2, which equals TIMEVIEW, so it also starts from an empty list.
 			if (action == TIMEVIEW || action == RESULTVIEW) {// 操作为重新加载
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 
 			loadedData.addAll(resultData);

@@ -263,8 +263,7 @@ public class JgGsdymxcxActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -324,6 +323,8 @@ public class JgGsdymxcxActivity extends NmFragmentActivity {
 			if ((action == TIMEVIEW) || (action == RESULTVIEW)) {
 				// On first load or refresh the old rows are cleared before the new page is added.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);
@@ -338,6 +339,9 @@ public class JgGsdymxcxActivity extends NmFragmentActivity {
 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					if (view == loadMoreView) {
+						return;
+					}
 					// Detail values are read back from the row's TextViews, so the details sent on
 					// are the values as the row shows them.
 					TextView tv_Gsylf = (TextView) view.findViewById(R.id.gsylf);

@@ -206,10 +206,9 @@ public class JgGsjfmxcxActivity extends NmFragmentActivity {
 	}
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// pageno is increased before the request is sent and is not rolled back, so a failed
-		// request still moves on to the next page number.
-		pageno++;
-		requestParam.setPageno(pageno);
+		// pageno is increased only when the response arrives, so a failed request is asked for
+		// again on the next tap.
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		// 3 marks a load-more so that buildResultListData appends instead of replacing.
@@ -269,6 +268,8 @@ public class JgGsjfmxcxActivity extends NmFragmentActivity {
 			// appends, so action has to be set before the request goes out.
 			if (action == TIMEVIEW||action == RESULTVIEW) {
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

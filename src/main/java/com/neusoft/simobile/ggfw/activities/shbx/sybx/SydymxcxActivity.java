@@ -207,9 +207,8 @@ public class SydymxcxActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view){
 		loadMoreButton.setText(R.string.loading_string);
-		// pageno only grows here, and a new query or refresh resets it to 1.
-		pageno++;
-		requestParam.setPageno(pageno);
+		// pageno only grows when a further page arrives, and a new query or refresh resets it to 1.
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action=3;
@@ -273,6 +272,8 @@ public class SydymxcxActivity extends NmFragmentActivity {
 			// appended.
 			if(action==2||action==1){//如果是查询操作，则清空数据
 				loadedData.removeAll(loadedData);
+			}else if(action==3){
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

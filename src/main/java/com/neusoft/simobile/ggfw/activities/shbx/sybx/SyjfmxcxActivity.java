@@ -98,8 +98,7 @@ public class SyjfmxcxActivity extends NmFragmentActivity {
 				if (!loadMoreButton.getText().toString()
 						.equals("已全部加载")) {
 					loadMoreButton.setText(R.string.loading_string);
-					pageno += 1;
-					requestParam.setPageno(pageno);
+					requestParam.setPageno(pageno + 1);
 					action = 3;
 					showResultView(requestParam);
 				}
@@ -241,8 +240,7 @@ public class SyjfmxcxActivity extends NmFragmentActivity {
 		// Unlike message 111, this does not check whether everything is loaded; it depends on
 		// changeButtonStatus making the button unclickable.
 		loadMoreButton.setText(R.string.loading_string);
-		pageno += 1;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -354,6 +352,8 @@ public class SyjfmxcxActivity extends NmFragmentActivity {
 			if (action == 2 || action == 1) {
 				// removeAll on the list itself empties it.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno += 1;
 			}
 
 			this.loadedData.addAll(resultData);

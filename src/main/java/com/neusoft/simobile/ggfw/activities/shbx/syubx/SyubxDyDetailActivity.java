@@ -169,10 +169,9 @@ public class SyubxDyDetailActivity extends NmFragmentActivity {
 	}
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// The page number advances before the reply arrives. The new rows are appended because
+		// The page number advances only when the reply arrives. The new rows are appended because
 		// action 3 is neither TIMEVIEW nor RESULTVIEW.
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);	
 		action = 3;
@@ -246,6 +245,8 @@ public class SyubxDyDetailActivity extends NmFragmentActivity {
 			if (action == TIMEVIEW || action == RESULTVIEW) {
 				// A new query or refresh drops the old rows. Paging keeps them and appends.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

@@ -200,9 +200,8 @@ public class SyubxPayDetailActivity extends NmFragmentActivity {
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// pageno is incremented before the response arrives.
-		pageno = pageno + 1;
-		requestParam.setPageno(pageno);
+		// pageno is incremented only when the response arrives.
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -293,6 +292,8 @@ public class SyubxPayDetailActivity extends NmFragmentActivity {
 			if (action == TIMEVIEW || action == RESULTVIEW) {
 				// removeAll on itself empties the list, so only the new page is kept.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno = pageno + 1;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

@@ -181,13 +181,12 @@ public class BxxxcxActivity extends NmFragmentActivity {
 	}
 
 	/**
-	 * This is called from the footer button. pageno is bumped before the response comes back, and
-	 * nothing rolls it back if the request fails.
+	 * This is called from the footer button. pageno is bumped only when the response comes back,
+	 * so a failed request is asked for again on the next tap.
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		++pageno;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		action = 3;
 		showResultView(requestParam);
 	}
@@ -266,6 +265,8 @@ public class BxxxcxActivity extends NmFragmentActivity {
 			// already shown.
 			if (action == TIMEVIEW || action == RESULTVIEW)
 				loadedData.removeAll(loadedData);
+			else if (action == 3)
+				++pageno;
 
 			loadedData.addAll(rs);
 			adapter.setList(loadedData);

@@ -187,6 +187,15 @@ public class DdmcqkActivity extends NmFragmentActivity {
 		sendRequest(requestParam);
 	}
 
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			requestParam.setPageno(requestParam.getPageno() - 1);
+			changeButtonStatus();
+		}
+	}
+
 	/**
 	 * 根据已装载数据量的相对大小设定按钮状态
 	 */

@@ -179,13 +179,12 @@ public class GwyPaymentDetailActivity extends NmFragmentActivity {
 	}
 
 	/**
-	 * Called from the footer button; pageno is advanced before the request, so it stays advanced
-	 * even if no response arrives.
+	 * Called from the footer button; pageno is advanced only when the response arrives, so a
+	 * failed request is asked for again on the next tap.
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(startDate);
 		requestParam.setEndtime(endDate);
 		action = 3;
@@ -246,6 +245,8 @@ public class GwyPaymentDetailActivity extends NmFragmentActivity {
 			// load-more action 3 or refresh action 2, appends the page to what is already loaded.
 			if(action == RESULTVIEW||action == TIMEVIEW ){
 				loadedData.removeAll(loadedData);
+			}else if(action == 3){
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

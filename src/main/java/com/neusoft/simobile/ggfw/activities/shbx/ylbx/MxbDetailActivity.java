@@ -160,12 +160,11 @@ public class MxbDetailActivity extends NmFragmentActivity {
 	}
 
 	/**
-	 * The footer button's handler; the page number moves forward before the request is sent.
+	 * The footer button's handler; the page number moves forward only when the next page arrives.
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		action = 3;
 		showResultView(requestParam);
 	}
@@ -217,6 +216,8 @@ public class MxbDetailActivity extends NmFragmentActivity {
 			// 3 appends the new page.
 			if(action == RESULTVIEW||action == TIMEVIEW ){
 				loadedData.removeAll(loadedData);
+			}else if(action == 3){
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

@@ -172,6 +172,15 @@ public class MxbxxActivity extends NmFragmentActivity {
 		sendRequest(requestParam);
 		
 	}
+
+	@Override
+	public void doNetworkError(Object r) {
+		super.doNetworkError(r);
+		if (action == 3) {
+			requestParam.setPageno(requestParam.getPageno() - 1);
+			changeButtonStatus();
+		}
+	}
 	private void changeButtonStatus() {
 		// The footer stays active while fewer rows are loaded than the server total. With a total
 		// of 23 and 20 rows loaded it stays active; at 23 it greys out.

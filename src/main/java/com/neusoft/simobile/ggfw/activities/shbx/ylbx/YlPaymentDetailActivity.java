@@ -199,10 +199,9 @@ public class YlPaymentDetailActivity extends NmFragmentActivity {
 
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
-		// pageno is the single page counter; it is copied into requestParam on each request along
-		// with the current range.
-		pageno++;
-		requestParam.setPageno(pageno);
+		// pageno is the single page counter; the page after it goes into requestParam along with
+		// the current range, and pageno is raised only when that page arrives.
+		requestParam.setPageno(pageno + 1);
 		requestParam.setStarttime(this.startDate);
 		requestParam.setEndtime(this.endDate);
 		action = 3;
@@ -266,6 +265,8 @@ public class YlPaymentDetailActivity extends NmFragmentActivity {
 					|| action == RESULTVIEW) {
 
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 			loadedData.addAll(resultData);
 			adapter.setList(loadedData);

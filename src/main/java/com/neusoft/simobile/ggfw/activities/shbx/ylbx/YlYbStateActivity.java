@@ -130,14 +130,13 @@ public class YlYbStateActivity extends NmFragmentActivity {
 	};
 
 	/**
-	 * Called on the footer button tap. The page number is raised before the response, so a failed
-	 * request leaves pageno one ahead.
+	 * Called on the footer button tap. The page number is raised only when the response arrives,
+	 * so a failed request is asked for again on the next tap.
 	 */
 	public void loadMore(View view) {
 		loadMoreButton.setText(R.string.loading_string);
 		// 将页码加1后，重新发送服务
-		pageno++;
-		requestParam.setPageno(pageno);
+		requestParam.setPageno(pageno + 1);
 		// Not TIMEVIEW or RESULTVIEW, so the new page is appended to loadedData.
 		action = 3;
 		send(requestParam);
@@ -193,6 +192,8 @@ public class YlYbStateActivity extends NmFragmentActivity {
 				// Empties the list in place, so the adapter that holds the same list object sees
 				// the change too.
 				loadedData.removeAll(loadedData);
+			} else if (action == 3) {
+				pageno++;
 			}
 
 			// Throws if getData() returns null.
