@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -72,6 +73,15 @@ public class StartTest {
 			clickDialogButton(AlertDialog.BUTTON_POSITIVE);
 			Activity update = Screens.next(start);
 			assertEquals(UpdateActivity.class, update.getClass());
+			// 下载中断：提示失败，按钮复原，可以再下
+			server.stop();
+			try {
+				update.findViewById(R.id.update_submit).performClick();
+				Screens.waitFor(toastIs("下载更新失败，请重试"));
+				assertEquals(View.VISIBLE, update.findViewById(R.id.update_submit).getVisibility());
+			} finally {
+				Screens.serve();
+			}
 			update.findViewById(R.id.update_submit).performClick();
 			Intent install = waitForStarted(update);
 			assertEquals(Intent.ACTION_VIEW, install.getAction());
