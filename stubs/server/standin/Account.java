@@ -160,7 +160,7 @@ class Account implements StandInServer.Area {
 		return SUCCESS;
 	}
 
-	/** 注册时留的找回信息（ForgetPassParam 的 userInfo）：账号、社保卡号、邮箱、两个安全问题及答案 */
+	/** 注册时留的找回信息（ForgetPassParam 的 userInfo）：账号、社保卡号与两个安全问题，不带邮箱与答案 */
 	private Object regInfo(Call c) throws Exception {
 		JsonNode p = server.person(c.text("username"));
 		if (p == null) {
@@ -171,13 +171,16 @@ class Account implements StandInServer.Area {
 		ObjectNode info = r.putObject("userInfo");
 		info.put("account", p.path("tel").asText());
 		info.put("sbkh", p.path("sbkh").asText());
-		for (String k : new String[] { "email", "mmwt1", "wtda1", "mmwt2", "wtda2" }) {
+		for (String k : new String[] { "mmwt1", "mmwt2" }) {
 			info.put(k, p.path(k).asText());
 		}
 		return r;
 	}
 
-	/** 邮箱或安全问题找回密码：生成新密码，type 为 email 时发到注册邮箱，否则用短信发到手机 */
+	/**
+	 * 邮箱或安全问题找回密码：userInfo 里填的邮箱（type 为 email）或两个答案须与注册时的相同；
+	 * 生成新密码，type 为 email 时发到注册邮箱，否则用短信发到手机
+	 */
 	private Object resetPassword1(Call c) throws Exception {
 		ObjectNode p = (ObjectNode) server.person(c.text("username"));
 		if (p == null) {
@@ -186,6 +189,14 @@ class Account implements StandInServer.Area {
 		boolean email = "email".equals(c.text("type"));
 		if (email && p.path("email").asText().length() == 0) {
 			return FAIL;
+		}
+		JsonNode info = c.param().path("userInfo");
+		if (email && !p.path("email").asText().equals(info.path("email").asText())) {
+			throw new Refusal(1, "您填写的不是注册时填写的邮箱");
+		}
+		if (!email && (p.path("wtda1").asText().length() == 0 || !p.path("wtda1").asText().equals(info.path("wtda1").asText())
+				|| !p.path("wtda2").asText().equals(info.path("wtda2").asText()))) {
+			throw new Refusal(1, "您输入的安全问题答案有误");
 		}
 		String password = digits();
 		p.put("password", password);

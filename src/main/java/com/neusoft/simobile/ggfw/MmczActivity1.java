@@ -31,9 +31,6 @@ public class MmczActivity1 extends NmFragmentActivity {
 	private EditText usernamEditText,emailEditText,mmwtEditText1,wtdaEditText1,mmwtEditText2,wtdaEditText2;
 	private ProgressDialog pd;
 	private ForgetPassParam param=new ForgetPassParam();	
-	private String emailHidden;
-	private String answerHidden1;
-	private String answerHidden2;
 	private Button btn_first_step_done;
 	
 
@@ -150,9 +147,6 @@ public class MmczActivity1 extends NmFragmentActivity {
         	 if(r instanceof ForgetPassParam){
         		 ForgetPassParam param=(ForgetPassParam)r;
         		 UserRegInfo info = param.getUserInfo();
-        		 emailHidden = info.getEmail();
-        		 answerHidden1 = info.getWtda1();
-        		 answerHidden2 = info.getWtda2();
         		 mmwtEditText1.setText(info.getMmwt1());
         		 mmwtEditText2.setText(info.getMmwt2());
         	}
@@ -209,6 +203,8 @@ public class MmczActivity1 extends NmFragmentActivity {
         		
         	}else
         	{
+        		// 填的邮箱或答案随请求送去，由服务端与注册时的核对
+        		UserRegInfo info = new UserRegInfo();
         		if(radiogroup.getCheckedRadioButtonId()==R.id.radio0){
         			
         			String emailtext=String.valueOf(emailEditText.getText());
@@ -217,11 +213,7 @@ public class MmczActivity1 extends NmFragmentActivity {
                 		toastMessage("请输入邮箱");
                 		return;
                 	}
-                	if(!emailtext.equals(emailHidden))
-                	{
-                	toastMessage("您填写的不是注册时填写的邮箱");
-                		return;
-                	}
+                	info.setEmail(emailtext);
             		param.setType("email");
             	}else
             	{                
@@ -233,13 +225,11 @@ public class MmczActivity1 extends NmFragmentActivity {
             			toastMessage("请输入问题答案");
             			return;
             		}
-            		if(!wtdatext1.equals(answerHidden1)||!wtdatext2.equals(answerHidden2))
-                	{
-            	toastMessage("您输入的安全问题答案有误");
-                		return;
-                	}
+            		info.setWtda1(wtdatext1);
+            		info.setWtda2(wtdatext2);
             		param.setType("question");
             	}
+        		param.setUserInfo(info);
         		param.setUsername(username);
             	send(RESET_PASSWORD,param);
         	}

@@ -20,7 +20,10 @@ import com.neusoft.simobile.ggfw.activities.ListViewPageActivity;
 import com.neusoft.simobile.ggfw.activities.MmxgActivity;
 import com.neusoft.simobile.ggfw.lq.R;
 
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -206,11 +209,18 @@ public class AccountTest {
 			username.getOnFocusChangeListener().onFocusChange(username, false);
 			((RadioGroup) other.findViewById(R.id.radioGroup1)).check(R.id.radio1);
 			Screens.waitForText(other, "您小学的校名？");
+			// 取回的只有问题，邮箱与答案不发给手机，由服务端核对
+			String regInfo = new Scanner(new URL("http://127.0.0.1:28080/ggfw/common/getUserRegInfo.action?data="
+					+ URLEncoder.encode("{\"username\":\"" + LI + "\"}", "UTF-8")).openStream(), "UTF-8").useDelimiter("\\A").next();
+			assertTrue(regInfo, regInfo.contains("您小学的校名？") && !regInfo.contains("向阳小学") && !regInfo.contains("lixiulan@"));
 			type(other, R.id.wtda1, "赵桂芝");
 			type(other, R.id.wtda2, "向阳");
 			other.findViewById(R.id.btn_first_step_done).performClick();
-			assertEquals("您输入的安全问题答案有误", ShadowToast.getTextOfLatestToast());
+			waitForToast("您输入的安全问题答案有误");
+			type(other, R.id.email, "lixiulan@mail.example.org");
 			((RadioGroup) other.findViewById(R.id.radioGroup1)).check(R.id.radio0);
+			other.findViewById(R.id.btn_first_step_done).performClick();
+			waitForToast("您填写的不是注册时填写的邮箱");
 			type(other, R.id.email, "lixiulan@mail.example");
 			other.findViewById(R.id.btn_first_step_done).performClick();
 			waitForDialog("重置密码成功！");

@@ -12,7 +12,7 @@ public class ForgetPassParam {
 	private String code;
 	// 找回方式：email 邮箱，question 密保问题
 	private String type;
-	// 用户注册信息(/common/getUserRegInfo.action 返回)
+	// 用户注册信息(/common/getUserRegInfo.action 返回；重置时带所填的邮箱或答案)
 	private UserRegInfo userInfo;
 
 	public String getPhone() {

@@ -1,7 +1,7 @@
 package com.neusoft.simobile.ggfw.card.data;
 
 /**
- * 注册信息校验参数(账号、社保卡号)，也是找回密码时取回的注册信息(邮箱、安全问题及答案)
+ * 注册信息校验参数(账号、社保卡号)，也是找回密码时取回的安全问题，以及重置时所填的邮箱或答案
  * 
  */
 public class UserRegInfo {
