@@ -173,14 +173,14 @@ public class YgbaActivity extends NmFragmentActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             System.out.println("请求用工备案成功：" + response);
-                            //将response解析为json对象
-                            JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
-
-                            // A response without "sc", or a body that is not a JSON object, throws
-                            // outside the try block below, so that case gets no toast.
-                            String sc = jsonObject.get("sc").getAsString();
-                            System.out.println("sc = " + sc);
                             try {
+                                //将response解析为json对象
+                                JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
+
+                                // A response without "sc", or a body that is not a JSON object,
+                                // throws and gets the same toast.
+                                String sc = jsonObject.get("sc").getAsString();
+                                System.out.println("sc = " + sc);
                                 // The server sends the status as the string "true", not as a JSON
                                 // boolean.
                                 if (sc.equals("true")) {
