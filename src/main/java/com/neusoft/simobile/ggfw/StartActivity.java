@@ -12,7 +12,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
@@ -374,7 +373,7 @@ public class StartActivity extends BaseLoginActivity {
 		DatabaseHelper mDbHelper = DatabaseHelper.getInstance(this);
 		mDbHelper.getReadableDatabase();
 		mDbHelper.close();
-		String DATABASE_PATH = Environment.getExternalStorageDirectory()
+		String DATABASE_PATH = getFilesDir()
 				.getAbsolutePath()+"/rsggfwdb";
 		String DATABASE_FILENAME = "rsggfw.db";
 		String dbPath = DATABASE_PATH + "/" + DATABASE_FILENAME;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,6 +24,7 @@ import com.neusoft.simobile.ggfw.lq.R;
 import com.neusoft.simobile.ggfw.visitor.VisitorMainActivity;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ivy.http.HttpUtil;
@@ -175,6 +178,9 @@ public class StartTest {
 
 	@Test
 	public void downloadedCodeTablesAreStoredAndReadBack() throws Exception {
+		// 没有外部存储（卸下）时也一样
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get("/nonexistent/sdcard"));
 		Screens.next(Screens.launch());
 		Screens.open(WelcomeActivity.class);
 		Screens.waitFor(new Callable<Boolean>() {

@@ -3,7 +3,6 @@ package com.neusoft.simobile.ggfw.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.neusoft.simobile.ggfw.data.common.AreacodeDTO;
 import com.neusoft.simobile.ggfw.data.common.CodeListDTO;
@@ -70,13 +69,13 @@ public class DatabaseManager {
     }
 
     /**
-     * Returns null when any step throws, such as storage being unavailable, and callers then
-     * dereference the result.
+     * The copy lives in the app's own files folder, which is there even when external storage is
+     * not; null comes back only when a step still throws.
      */
     public static SQLiteDatabase openDatabase(Context context) {
         SQLiteDatabase database = null;
         try {
-            String DATABASE_PATH = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/rsggfwdb").toString();
+            String DATABASE_PATH = new StringBuilder(String.valueOf(context.getFilesDir().getAbsolutePath())).append("/rsggfwdb").toString();
             String DATABASE_FILENAME = "rsggfw.db";
             String databaseFilename = DATABASE_PATH + "/" + DATABASE_FILENAME;
             File dir = new File(DATABASE_PATH);
