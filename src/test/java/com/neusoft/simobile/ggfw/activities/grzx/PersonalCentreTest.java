@@ -196,6 +196,10 @@ public class PersonalCentreTest {
 			type(modify, R.id.grzx_sfzh, "130110199002141527");
 			modify.findViewById(R.id.btn_grzx_grxx_modify_done).performClick();
 			waitForToast("身份证号不能修改");
+			// 没成功的修改可以原样再提交
+			ShadowToast.reset();
+			modify.findViewById(R.id.btn_grzx_grxx_modify_done).performClick();
+			waitForToast("身份证号不能修改");
 			type(modify, R.id.grzx_sfzh, ZHANG);
 			type(modify, R.id.grzx_xm, "张建军");
 			type(modify, R.id.grzx_zh, "13803116666");

@@ -70,9 +70,8 @@ public class GrzxJbxxModifyActivity extends NmFragmentActivity {
 					toastMessage("您还没有修改用户信息");
 				} else {
 					startProgress();
-					// The baseline is replaced before the reply arrives. Pressing again with the
-					// same input after a failed request shows "not modified" instead of resending.
-					userBasicInfoParam = param;
+					// The baseline stays the loaded values, so after a failed request the same
+					// input can be sent again.
 					sendJsonRequest(uri, param, NMSessionUser.class,
 							MODIFY_CODE);
 				}
