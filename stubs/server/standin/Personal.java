@@ -145,6 +145,7 @@ class Personal implements StandInServer.Area {
 			o.put("wage", row.path("wage").asText());
 			o.put("unitcon", row.path("unitcon").asText());
 			o.put("indcon", row.path("indcon").asText());
+			o.put("balance", row.path("balance").asText());
 		}
 		return r;
 	}

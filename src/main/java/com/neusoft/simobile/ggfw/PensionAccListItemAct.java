@@ -43,6 +43,7 @@ public class PensionAccListItemAct extends NmFragmentActivity {
 		txt_wage.setText(bundle.getString("缴费基数") + "元");
 		txt_unitcon.setText(bundle.getString("单位实缴划账户金额") + "元");
 		txt_indcon.setText(bundle.getString("个人实缴余额") + "元");
+		txt_balance.setText(bundle.getString("统筹结算") + "元");
 	}
 
 	@Override

@@ -146,6 +146,7 @@ public class PensionAccountActivity extends NmFragmentActivity {
 
 				bundle.putString("单位实缴划账户金额", entity.getUnitcon());
 				bundle.putString("个人实缴余额", entity.getIndcon());
+				bundle.putString("统筹结算", entity.getBalance());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			} catch (Exception e) {

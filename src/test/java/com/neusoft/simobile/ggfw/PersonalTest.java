@@ -123,6 +123,7 @@ public class PersonalTest {
 		Screens.click(accounts, 1);
 		Activity account = Screens.next(pension);
 		assertTrue(Screens.texts(account).contains("记账年月 2024-03 费款所属期 2024-02 缴费单位 13010001 缴费基数 4800元"));
+		assertTrue(Screens.texts(account), Screens.texts(account).contains("统筹结算 1728.00元"));
 
 		Activity insurances = Screens.open(PersonalInsuInfoActivity.class);
 		ListView enrolments = (ListView) insurances.findViewById(R.id.listView);
