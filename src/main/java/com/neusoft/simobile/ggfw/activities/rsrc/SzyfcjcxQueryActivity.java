@@ -67,25 +67,28 @@ public class SzyfcjcxQueryActivity extends NmFragmentActivity {
 				//跳转到结果页,输出成绩
 				
 				System.out.println("请求成功:"+response);
+				String showlist;
+				String showlisttext;
 				try {
-					JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();					
+					JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
 					if (jsonObject.get("resultArray").getAsJsonArray().size() == 0) {
 						Toast.makeText(getApplicationContext(), "未查询到三支一扶成绩", Toast.LENGTH_LONG).show();
 						return;
 					}
-					String showlist=jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
-					String showlisttext=jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
-					Intent i=new Intent(SzyfcjcxQueryActivity.this,SzyfcjcxQueryResultActivity.class);
-					i.putExtra("vparam3", param3);
-					i.putExtra("type", type);
-					i.putExtra("number", number);
-					i.putExtra("showlist", showlist);
-					i.putExtra("showlisttext", showlisttext);
-					startActivity(i);
+					showlist=jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
+					showlisttext=jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
 				} catch (RuntimeException e) {
 					// 不是 JSON 或缺 resultArray 的回答（如出错页）
 					Toast.makeText(getApplicationContext(), "三支一扶成绩查询失败，请稍后再试", Toast.LENGTH_LONG).show();
+					return;
 				}
+				Intent i=new Intent(SzyfcjcxQueryActivity.this,SzyfcjcxQueryResultActivity.class);
+				i.putExtra("vparam3", param3);
+				i.putExtra("type", type);
+				i.putExtra("number", number);
+				i.putExtra("showlist", showlist);
+				i.putExtra("showlisttext", showlisttext);
+				startActivity(i);
 			}
 
 	

@@ -90,39 +90,41 @@ public class ZchgrycxQueryActivity extends NmFragmentActivity{
 			@Override
 			public void onResponse(String response, int id) {
 				System.out.println("请求成功:"+response);
+				// Only the first element of resultArray is read; an empty array shows a message,
+				// and a body that is not JSON or lacks the key gets the failure toast.
+				String showlist;
+				String showlisttext;
 				try {
-					// Only the first element of resultArray is read; an empty array shows a message,
-					// and a missing key throws into the failure toast below.
 					JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
 					if (jsonObject.get("resultArray").getAsJsonArray().size() == 0) {
 						Toast.makeText(getApplicationContext(), "未查询到职称合格人员", Toast.LENGTH_LONG).show();
 						return;
 					}
-					// toString on a JsonElement keeps JSON quoting, so string values arrive with their
-					// surrounding quotes.
-					String showlist = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
-					String showlisttext = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
-					// 检索项目对应的字段名，不覆盖下拉框的选中值
-					String field;
-					// The spinner label is mapped to a field name in a local variable so that param2
-					// still matches the spinner when the query is repeated.
-					if (param2.equals("姓名")) {
-						field = "AAC003";
-					} else {
-						field = "AAD951";
-					}
-					Intent i = new Intent(ZchgrycxQueryActivity.this,ZchgrycxQueryResultActivity.class);
-					i.putExtra("vparam2", field);
-					i.putExtra("vparam3", param3);
-					i.putExtra("type", type);
-					i.putExtra("number", number);
-					i.putExtra("showlist", showlist);
-					i.putExtra("showlisttext", showlisttext);
-					startActivity(i);
+					// toString on a JsonElement keeps JSON quoting, so string values arrive with
+					// their surrounding quotes.
+					showlist = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWLIST").toString();
+					showlisttext = jsonObject.get("resultArray").getAsJsonArray().get(0).getAsJsonObject().get("SHOWNAMES").toString();
 				} catch (RuntimeException e) {
-					// 不是 JSON 或缺 resultArray 的回答（如出错页）
 					Toast.makeText(getApplicationContext(), "查询职称合格人员失败，请稍后再试", Toast.LENGTH_LONG).show();
+					return;
 				}
+				// 检索项目对应的字段名，不覆盖下拉框的选中值
+				String field;
+				// The spinner label is mapped to a field name in a local variable so that param2
+				// still matches the spinner when the query is repeated.
+				if (param2.equals("姓名")) {
+					field = "AAC003";
+				} else {
+					field = "AAD951";
+				}
+				Intent i = new Intent(ZchgrycxQueryActivity.this,ZchgrycxQueryResultActivity.class);
+				i.putExtra("vparam2", field);
+				i.putExtra("vparam3", param3);
+				i.putExtra("type", type);
+				i.putExtra("number", number);
+				i.putExtra("showlist", showlist);
+				i.putExtra("showlisttext", showlisttext);
+				startActivity(i);
 			}
 
 			@Override
